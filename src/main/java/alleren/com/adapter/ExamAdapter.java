@@ -154,8 +154,8 @@ public class ExamAdapter extends PagerAdapter {
         if ("2".equals(libraryType) && !TextUtils.isEmpty(chapters)) {
             preTitle = "章节：" + chapters + "<br/>";
         }
-        HtmlTextView tv_title = view.findViewById(R.id_2.tv_title);
-        TextView tv_confirm_answer = view.findViewById(R.id_2.tv_confirm_answer);
+        HtmlTextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_confirm_answer = view.findViewById(R.id.tv_confirm_answer);
         // The question type is the string codes listed above. A null type makes the switch throw.
         // An unknown code leaves the title empty and the confirm button at its layout default.
         switch (testQuestionType) {
@@ -181,7 +181,7 @@ public class ExamAdapter extends PagerAdapter {
                 break;
         }
 
-        ImageView iv_question = view.findViewById(R.id_2.iv_question);
+        ImageView iv_question = view.findViewById(R.id.iv_question);
         final String qImagePath = testQuestionBean.getTestQuestionImage();
         if (!TextUtils.isEmpty(qImagePath)) {
             iv_question.setVisibility(View.VISIBLE);
@@ -266,8 +266,8 @@ public class ExamAdapter extends PagerAdapter {
             iv_question.setVisibility(View.GONE);
         }
 
-        HtmlTextView tv_answerA_content = view.findViewById(R.id_2.tv_answerA_content);
-        CheckedRelativeLayout rl_answerA = view.findViewById(R.id_2.rl_answerA);
+        HtmlTextView tv_answerA_content = view.findViewById(R.id.tv_answerA_content);
+        CheckedRelativeLayout rl_answerA = view.findViewById(R.id.rl_answerA);
         if (!TextUtils.isEmpty(testQuestionBean.getTestAnswer1())) {
             // Options that contain "img" are treated as HTML and their images are sized 300 by
             // 200.
@@ -285,8 +285,8 @@ public class ExamAdapter extends PagerAdapter {
             rl_answerA.setVisibility(View.GONE);
         }
 
-        HtmlTextView tv_answerB_content = view.findViewById(R.id_2.tv_answerB_content);
-        CheckedRelativeLayout rl_answerB = view.findViewById(R.id_2.rl_answerB);
+        HtmlTextView tv_answerB_content = view.findViewById(R.id.tv_answerB_content);
+        CheckedRelativeLayout rl_answerB = view.findViewById(R.id.rl_answerB);
         if (!TextUtils.isEmpty(testQuestionBean.getTestAnswer2())) {
             if (testQuestionBean.getTestAnswer2().contains("img")) {
                 tv_answerB_content.setHtml(testQuestionBean.getTestAnswer2().replace("sign", "%"), new HtmlHttpImageGetter(tv_answerB_content, 300, 200));
@@ -298,8 +298,8 @@ public class ExamAdapter extends PagerAdapter {
             rl_answerB.setVisibility(View.GONE);
         }
 
-        HtmlTextView tv_answerC_content = view.findViewById(R.id_2.tv_answerC_content);
-        CheckedRelativeLayout rl_answerC = view.findViewById(R.id_2.rl_answerC);
+        HtmlTextView tv_answerC_content = view.findViewById(R.id.tv_answerC_content);
+        CheckedRelativeLayout rl_answerC = view.findViewById(R.id.rl_answerC);
         if (!TextUtils.isEmpty(testQuestionBean.getTestAnswer3())) {
             if (testQuestionBean.getTestAnswer3().contains("img")) {
                 tv_answerC_content.setHtml(testQuestionBean.getTestAnswer3().replace("sign", "%"), new HtmlHttpImageGetter(tv_answerC_content, 300, 200));
@@ -311,8 +311,8 @@ public class ExamAdapter extends PagerAdapter {
             rl_answerC.setVisibility(View.GONE);
         }
 
-        HtmlTextView tv_answerD_content = view.findViewById(R.id_2.tv_answerD_content);
-        CheckedRelativeLayout rl_answerD = view.findViewById(R.id_2.rl_answerD);
+        HtmlTextView tv_answerD_content = view.findViewById(R.id.tv_answerD_content);
+        CheckedRelativeLayout rl_answerD = view.findViewById(R.id.rl_answerD);
         if (!TextUtils.isEmpty(testQuestionBean.getTestAnswer4())) {
             if (testQuestionBean.getTestAnswer4().contains("img")) {
                 tv_answerD_content.setHtml(testQuestionBean.getTestAnswer4().replace("sign", "%"), new HtmlHttpImageGetter(tv_answerD_content, 300, 200));
@@ -324,8 +324,8 @@ public class ExamAdapter extends PagerAdapter {
             rl_answerD.setVisibility(View.GONE);
         }
 
-        HtmlTextView tv_answerE_content = view.findViewById(R.id_2.tv_answerE_content);
-        CheckedRelativeLayout rl_answerE = view.findViewById(R.id_2.rl_answerE);
+        HtmlTextView tv_answerE_content = view.findViewById(R.id.tv_answerE_content);
+        CheckedRelativeLayout rl_answerE = view.findViewById(R.id.rl_answerE);
         // Option E is read from testData30, not from a fifth answer field.
         if (!TextUtils.isEmpty(testQuestionBean.getTestData30())) {
             if (testQuestionBean.getTestData30().contains("img")) {
@@ -338,8 +338,8 @@ public class ExamAdapter extends PagerAdapter {
             rl_answerE.setVisibility(View.GONE);
         }
 
-        RelativeLayout rl_answer = view.findViewById(R.id_2.rl_answer);
-        TextView tv_answer = view.findViewById(R.id_2.tv_answer);
+        RelativeLayout rl_answer = view.findViewById(R.id.rl_answer);
+        TextView tv_answer = view.findViewById(R.id.tv_answer);
         String testRightAnswer = testQuestionBean.getTestRightAnswer();
         String rightAnswerStr = "暂无答案";
         if (!TextUtils.isEmpty(testRightAnswer)) {
@@ -354,11 +354,11 @@ public class ExamAdapter extends PagerAdapter {
         }
         final String finalRightAnswer = rightAnswerStr;
         tv_answer.setText(finalRightAnswer);
-        TextView tv_parsing = view.findViewById(R.id_2.tv_parsing);
+        TextView tv_parsing = view.findViewById(R.id.tv_parsing);
         String testQuestionParse = testQuestionBean.getTestQuestionParse();
         tv_parsing.setText(TextUtils.isEmpty(testQuestionParse) ? "暂无解析" : testQuestionParse);
 
-        final LinearLayout ll_comment = view.findViewById(R.id_2.ll_comment);
+        final LinearLayout ll_comment = view.findViewById(R.id.ll_comment);
         String testData11 = testQuestionBean.getTestData11(); //是否显示解析
         // Analysis and comments are shown only when testData11 is "1". setUserAnswer sets that
         // value, so a rebuilt page keeps them visible after an answer.
@@ -369,11 +369,11 @@ public class ExamAdapter extends PagerAdapter {
             rl_answer.setVisibility(View.GONE);
             ll_comment.setVisibility(View.GONE);
         }
-        final TextView tv_answerA = view.findViewById(R.id_2.tv_answerA);
-        final TextView tv_answerB = view.findViewById(R.id_2.tv_answerB);
-        final TextView tv_answerC = view.findViewById(R.id_2.tv_answerC);
-        final TextView tv_answerD = view.findViewById(R.id_2.tv_answerD);
-        final TextView tv_answerE = view.findViewById(R.id_2.tv_answerE);
+        final TextView tv_answerA = view.findViewById(R.id.tv_answerA);
+        final TextView tv_answerB = view.findViewById(R.id.tv_answerB);
+        final TextView tv_answerC = view.findViewById(R.id.tv_answerC);
+        final TextView tv_answerD = view.findViewById(R.id.tv_answerD);
+        final TextView tv_answerE = view.findViewById(R.id.tv_answerE);
         final View finalView = view;
         // Recite mode shows the right answer and the analysis at once and locks every option, so
         // nothing is scored.
@@ -449,14 +449,14 @@ public class ExamAdapter extends PagerAdapter {
             }
         }
 
-        finalView.findViewById(R.id_2.tv_comment).setOnClickListener(new View.OnClickListener() {
+        finalView.findViewById(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The question's testId is sent under the key "productId".
                 releaseComment(list.get(position).getTestId());
             }
         });
-        finalView.findViewById(R.id_2.tv_release).setOnClickListener(new View.OnClickListener() {
+        finalView.findViewById(R.id.tv_release).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Fetches comments for this position, but the results are drawn into currentView.
@@ -489,33 +489,33 @@ public class ExamAdapter extends PagerAdapter {
                             });
                             if (commentBeans != null && commentBeans.size() > 0) {
                                 Logger.getDefaultLogger().e(JsonUtil.toJson(commentBeans));
-                                ScrollListView listView = currentView.findViewById(R.id_2.commentListView);
-                                currentView.findViewById(R.id_2.tv_tip).setVisibility(View.GONE);
+                                ScrollListView listView = currentView.findViewById(R.id.commentListView);
+                                currentView.findViewById(R.id.tv_tip).setVisibility(View.GONE);
                                 listView.setVisibility(View.VISIBLE);
                                 CommonAdapter commonAdapter = getCommentAdapter(commentBeans);
                                 listView.setAdapter(commonAdapter);
                             } else {
-                                currentView.findViewById(R.id_2.tv_tip).setVisibility(View.VISIBLE);
-                                currentView.findViewById(R.id_2.commentListView).setVisibility(View.GONE);
+                                currentView.findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
+                                currentView.findViewById(R.id.commentListView).setVisibility(View.GONE);
                             }
                         } else {
-                            currentView.findViewById(R.id_2.tv_tip).setVisibility(View.VISIBLE);
-                            currentView.findViewById(R.id_2.commentListView).setVisibility(View.GONE);
+                            currentView.findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
+                            currentView.findViewById(R.id.commentListView).setVisibility(View.GONE);
                         }
                     } else {
-                        currentView.findViewById(R.id_2.tv_tip).setVisibility(View.VISIBLE);
-                        currentView.findViewById(R.id_2.commentListView).setVisibility(View.GONE);
+                        currentView.findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
+                        currentView.findViewById(R.id.commentListView).setVisibility(View.GONE);
                     }
                 } else {
-                    currentView.findViewById(R.id_2.tv_tip).setVisibility(View.VISIBLE);
-                    currentView.findViewById(R.id_2.commentListView).setVisibility(View.GONE);
+                    currentView.findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
+                    currentView.findViewById(R.id.commentListView).setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void fail(String s) {
-                currentView.findViewById(R.id_2.tv_tip).setVisibility(View.VISIBLE);
-                currentView.findViewById(R.id_2.commentListView).setVisibility(View.GONE);
+                currentView.findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
+                currentView.findViewById(R.id.commentListView).setVisibility(View.GONE);
             }
         });
 
@@ -533,13 +533,13 @@ public class ExamAdapter extends PagerAdapter {
         return new CommonAdapter<CommentBean>(activity, commentBeans, R.layout.item_list_comment) {
             @Override
             public void convert(ViewHolder viewHolder, final CommentBean item, int position) {
-                viewHolder.setText(R.id_2.tvContent, item.getContent());
-                viewHolder.setText(R.id_2.tvNick, item.getUserNick());
-                viewHolder.setText(R.id_2.tvTime, item.getReleaseTime());
-                viewHolder.setCircleImage(R.id_2.ivHeader, item.getUserImg());
-                ScrollListView replyListView = (ScrollListView) viewHolder.getView(R.id_2.replyListView);
+                viewHolder.setText(R.id.tvContent, item.getContent());
+                viewHolder.setText(R.id.tvNick, item.getUserNick());
+                viewHolder.setText(R.id.tvTime, item.getReleaseTime());
+                viewHolder.setCircleImage(R.id.ivHeader, item.getUserImg());
+                ScrollListView replyListView = (ScrollListView) viewHolder.getView(R.id.replyListView);
                 replyListView.setDividerHeight(0);
-                viewHolder.getView(R.id_2.tvContent).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.tvContent).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping a comment's text starts a reply to that comment, with its author
@@ -557,7 +557,7 @@ public class ExamAdapter extends PagerAdapter {
         return new CommonAdapter<CommentBean.ReplyBean>(activity, replyBeans, R.layout.item_list_reply) {
             @Override
             public void convert(ViewHolder viewHolder, final CommentBean.ReplyBean item, int position) {
-                TextView tvReply = (TextView) viewHolder.getView(R.id_2.tvReply);
+                TextView tvReply = (TextView) viewHolder.getView(R.id.tvReply);
                 tvReply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -605,8 +605,8 @@ public class ExamAdapter extends PagerAdapter {
      * outside the adapter.
      */
     public void showParse(int visibility) {
-        currentView.findViewById(R.id_2.rl_answer).setVisibility(visibility);
-        currentView.findViewById(R.id_2.ll_comment).setVisibility(visibility);
+        currentView.findViewById(R.id.rl_answer).setVisibility(visibility);
+        currentView.findViewById(R.id.ll_comment).setVisibility(visibility);
     }
 
     /**

@@ -62,27 +62,27 @@ public final class ActivityRealname2Binding implements ViewBinding {
         // id keeps the last ID tried, so a break leaves it naming the first missing view for the
         // message below. Lookups stop at the first gap.
         missingId: {
-            id = R.Id.btnSubmit;
+            id = R.id.btnSubmit;
             Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
-            id = R.Id.card_id;
+            id = R.id.card_id;
             TextView cardId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardId == null) {
                 break missingId;
             }
-            id = R.Id.content;
+            id = R.id.content;
             TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
-            id = R.Id.phone;
+            id = R.id.phone;
             TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
-            id = R.Id.user_name;
+            id = R.id.user_name;
             TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;

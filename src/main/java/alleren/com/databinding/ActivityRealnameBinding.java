@@ -109,79 +109,79 @@ public final class ActivityRealnameBinding implements ViewBinding {
         // lookup breaks out with id naming it. A view that is present but of another type throws
         // ClassCastException at its cast instead.
         missingId: {
-            id = R.Id.address;
+            id = R.id.address;
             EditText address = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
-            id = R.Id.btn;
+            id = R.id.btn;
             Button btn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btn == null) {
                 break missingId;
             }
-            id = R.Id.cardIdNum;
+            id = R.id.cardIdNum;
             EditText cardIdNum = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (cardIdNum == null) {
                 break missingId;
             }
-            id = R.Id.cardNegative;
+            id = R.id.cardNegative;
             ImageView cardNegative = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardNegative == null) {
                 break missingId;
             }
-            id = R.Id.fazhengjiguan;
+            id = R.id.fazhengjiguan;
             EditText fazhengjiguan = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (fazhengjiguan == null) {
                 break missingId;
             }
-            id = R.Id.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
-            id = R.Id.ivPick;
+            id = R.id.ivPick;
             ImageView ivPick = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPick == null) {
                 break missingId;
             }
-            id = R.Id.line1;
+            id = R.id.line1;
             LinearLayout line1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
-            id = R.Id.line2;
+            id = R.id.line2;
             LinearLayout line2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
-            id = R.Id.ll_age;
+            id = R.id.ll_age;
             LinearLayout llAge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAge == null) {
                 break missingId;
             }
-            id = R.Id.ll_nation;
+            id = R.id.ll_nation;
             LinearLayout llNation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNation == null) {
                 break missingId;
             }
-            id = R.Id.llPage1;
+            id = R.id.llPage1;
             LinearLayout llPage1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPage1 == null) {
                 break missingId;
             }
-            id = R.Id.ll_sex;
+            id = R.id.ll_sex;
             LinearLayout llSex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSex == null) {
                 break missingId;
             }
-            id = R.Id.realname1;
+            id = R.id.realname1;
             ScrollView realname1 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (realname1 == null) {
                 break missingId;
             }
             // Looked up as a plain View because it is the root of the realname2 sub-layout and is
             // wrapped by ActivityRealname2Binding below.
-            id = R.Id.realname2;
+            id = R.id.realname2;
             View realname2 = ViewBindings.findChildViewById(rootView, id);
             if (realname2 == null) {
                 break missingId;
@@ -190,32 +190,32 @@ public final class ActivityRealnameBinding implements ViewBinding {
             // missing ID. If it throws, the lookups after this point do not run. This view must
             // also be a LinearLayout.
             ActivityRealname2Binding binding_realname2 = ActivityRealname2Binding.bind(realname2);
-            id = R.Id.userAge;
+            id = R.id.userAge;
             TextView userAge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userAge == null) {
                 break missingId;
             }
-            id = R.Id.userHead;
+            id = R.id.userHead;
             ImageView userHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (userHead == null) {
                 break missingId;
             }
-            id = R.Id.userName;
+            id = R.id.userName;
             EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
-            id = R.Id.userNation;
+            id = R.id.userNation;
             TextView userNation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userNation == null) {
                 break missingId;
             }
-            id = R.Id.userSex;
+            id = R.id.userSex;
             TextView userSex = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userSex == null) {
                 break missingId;
             }
-            id = R.Id.youxiaoqi;
+            id = R.id.youxiaoqi;
             EditText youxiaoqi = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (youxiaoqi == null) {
                 break missingId;

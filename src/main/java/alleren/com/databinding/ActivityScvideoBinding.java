@@ -58,17 +58,17 @@ public final class ActivityScvideoBinding implements ViewBinding {
         // id tracks the lookup in progress, so the first null result breaks out with id naming
         // that view for the exception below.
         missingId: {
-            id = R.Id.media_view;
+            id = R.id.media_view;
             MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
-            id = R.Id.root;
+            id = R.id.root;
             FrameLayout root = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (root == null) {
                 break missingId;
             }
-            id = R.Id.video_phone_data_layout;
+            id = R.id.video_phone_data_layout;
             // The view found under this ID must be a VideoPhoneDataLayout, or the cast throws
             // ClassCastException.
             VideoPhoneDataLayout videoPhoneDataLayout = (VideoPhoneDataLayout) ViewBindings.findChildViewById(rootView, id);

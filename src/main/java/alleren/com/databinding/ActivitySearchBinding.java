@@ -51,12 +51,12 @@ public final class ActivitySearchBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing view, and id then names it for the exception below.
         missingId: {
-            id = R.Id.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
-            id = R.Id.search_list;
+            id = R.id.search_list;
             // Only checks that the RecyclerView exists. No adapter or layout manager is set here.
             RecyclerView searchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchList == null) {

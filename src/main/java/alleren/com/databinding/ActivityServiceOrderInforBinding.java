@@ -224,85 +224,85 @@ public final class ActivityServiceOrderInforBinding implements ViewBinding {
       // Each step records id for the error message before the lookup. The result is assigned
       // through a generic cast, so a view with this id but of another class throws
       // ClassCastException here instead of the exception below.
-      id = R.Id.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.iv_service_head;
+      id = R.id.iv_service_head;
       ImageView ivServiceHead = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceHead == null) {
         break missingId;
       }
 
-      id = R.Id.ll_complete_time;
+      id = R.id.ll_complete_time;
       LinearLayout llCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (llCompleteTime == null) {
         break missingId;
       }
 
-      id = R.Id.ll_pay_time;
+      id = R.id.ll_pay_time;
       LinearLayout llPayTime = ViewBindings.findChildViewById(rootView, id);
       if (llPayTime == null) {
         break missingId;
       }
 
-      id = R.Id.ll_pay_way;
+      id = R.id.ll_pay_way;
       LinearLayout llPayWay = ViewBindings.findChildViewById(rootView, id);
       if (llPayWay == null) {
         break missingId;
       }
 
-      id = R.Id.ll_receive_time;
+      id = R.id.ll_receive_time;
       LinearLayout llReceiveTime = ViewBindings.findChildViewById(rootView, id);
       if (llReceiveTime == null) {
         break missingId;
       }
 
-      id = R.Id.order_type;
+      id = R.id.order_type;
       TextView orderType = ViewBindings.findChildViewById(rootView, id);
       if (orderType == null) {
         break missingId;
       }
 
-      id = R.Id.rl_goods_details;
+      id = R.id.rl_goods_details;
       RelativeLayout rlGoodsDetails = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsDetails == null) {
         break missingId;
       }
 
-      id = R.Id.service_infor;
+      id = R.id.service_infor;
       RelativeLayout serviceInfor = ViewBindings.findChildViewById(rootView, id);
       if (serviceInfor == null) {
         break missingId;
       }
 
-      id = R.Id.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.Id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.Id.text3;
+      id = R.id.text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_state;
+      id = R.id.tv_order_state;
       TextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;
@@ -311,109 +311,109 @@ public final class ActivityServiceOrderInforBinding implements ViewBinding {
       // Most ids here are snake case, but this one is camel case, as are tvPayWay, tvServicePhone,
       // tvShare, tvShareDetail, tvTruePayMoney and tvTruePaySate. Each R.Id name must match the
       // layout exactly.
-      id = R.Id.tvPayTradeNumber;
+      id = R.id.tvPayTradeNumber;
       TextView tvPayTradeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTradeNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tvPayWay;
+      id = R.id.tvPayWay;
       TextView tvPayWay = ViewBindings.findChildViewById(rootView, id);
       if (tvPayWay == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price;
+      id = R.id.tv_price;
       HtmlTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_receive_time;
+      id = R.id.tv_receive_time;
       TextView tvReceiveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_complete_time;
+      id = R.id.tv_service_complete_time;
       TextView tvServiceCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceCompleteTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_create_time;
+      id = R.id.tv_service_create_time;
       TextView tvServiceCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceCreateTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_name;
+      id = R.id.tv_service_name;
       TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_order_num;
+      id = R.id.tv_service_order_num;
       TextView tvServiceOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceOrderNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_pay_time;
+      id = R.id.tv_service_pay_time;
       TextView tvServicePayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvServicePayTime == null) {
         break missingId;
       }
 
-      id = R.Id.tvServicePhone;
+      id = R.id.tvServicePhone;
       TextView tvServicePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvServicePhone == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_progress;
+      id = R.id.tv_service_progress;
       TextView tvServiceProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_service_telephone;
+      id = R.id.tv_service_telephone;
       TextView tvServiceTelephone = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTelephone == null) {
         break missingId;
       }
 
-      id = R.Id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.Id.tvShareDetail;
+      id = R.id.tvShareDetail;
       TextView tvShareDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvTruePayMoney;
+      id = R.id.tvTruePayMoney;
       TextView tvTruePayMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTruePayMoney == null) {
         break missingId;
       }
 
-      id = R.Id.tvTruePaySate;
+      id = R.id.tvTruePaySate;
       TextView tvTruePaySate = ViewBindings.findChildViewById(rootView, id);
       if (tvTruePaySate == null) {
         break missingId;
       }
 
-      id = R.Id.tv_used_time;
+      id = R.id.tv_used_time;
       TextView tvUsedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedTime == null) {
         break missingId;

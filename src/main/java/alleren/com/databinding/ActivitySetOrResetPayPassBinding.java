@@ -77,25 +77,25 @@ public final class ActivitySetOrResetPayPassBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.rl_resetting_pass;
+      id = R.id.rl_resetting_pass;
       RelativeLayout rlResettingPass = ViewBindings.findChildViewById(rootView, id);
       if (rlResettingPass == null) {
         break missingId;
       }
 
-      id = R.Id.rl_setting_pass;
+      id = R.id.rl_setting_pass;
       RelativeLayout rlSettingPass = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingPass == null) {
         break missingId;
       }
 
-      id = R.Id.tvResettingPass;
+      id = R.id.tvResettingPass;
       TextView tvResettingPass = ViewBindings.findChildViewById(rootView, id);
       if (tvResettingPass == null) {
         break missingId;
       }
 
-      id = R.Id.tvSettingPass;
+      id = R.id.tvSettingPass;
       TextView tvSettingPass = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingPass == null) {
         break missingId;

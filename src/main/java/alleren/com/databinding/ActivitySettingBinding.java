@@ -65,13 +65,13 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.rl_pass_login;
+      id = R.id.rl_pass_login;
       RelativeLayout rlPassLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlPassLogin == null) {
         break missingId;
       }
 
-      id = R.Id.rl_pass_setting;
+      id = R.id.rl_pass_setting;
       RelativeLayout rlPassSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlPassSetting == null) {
         break missingId;

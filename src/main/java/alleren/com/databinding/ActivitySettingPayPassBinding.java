@@ -86,37 +86,37 @@ public final class ActivitySettingPayPassBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.et_pass;
+      id = R.id.et_pass;
       EditText etPass = ViewBindings.findChildViewById(rootView, id);
       if (etPass == null) {
         break missingId;
       }
 
-      id = R.Id.et_pass_new;
+      id = R.id.et_pass_new;
       EditText etPassNew = ViewBindings.findChildViewById(rootView, id);
       if (etPassNew == null) {
         break missingId;
       }
 
-      id = R.Id.icon_clear;
+      id = R.id.icon_clear;
       ImageView iconClear = ViewBindings.findChildViewById(rootView, id);
       if (iconClear == null) {
         break missingId;
       }
 
-      id = R.Id.icon_clear_new;
+      id = R.id.icon_clear_new;
       ImageView iconClearNew = ViewBindings.findChildViewById(rootView, id);
       if (iconClearNew == null) {
         break missingId;
       }
 
-      id = R.Id.icon_pass;
+      id = R.id.icon_pass;
       ImageView iconPass = ViewBindings.findChildViewById(rootView, id);
       if (iconPass == null) {
         break missingId;
       }
 
-      id = R.Id.tv_summit;
+      id = R.id.tv_summit;
       TextView tvSummit = ViewBindings.findChildViewById(rootView, id);
       if (tvSummit == null) {
         break missingId;

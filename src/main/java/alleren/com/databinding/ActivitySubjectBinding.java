@@ -67,13 +67,13 @@ public final class ActivitySubjectBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.subject_list;
+      id = R.id.subject_list;
       RecyclerView subjectList = ViewBindings.findChildViewById(rootView, id);
       if (subjectList == null) {
         break missingId;

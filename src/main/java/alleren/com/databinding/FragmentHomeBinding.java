@@ -234,32 +234,32 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Adding a view to this binding takes a lookup step in this block, a field, a constructor
       // parameter, and an argument in the same position in the final call.
-      id = R.Id.btnDoTest;
+      id = R.id.btnDoTest;
       TextView btnDoTest = ViewBindings.findChildViewById(rootView, id);
       if (btnDoTest == null) {
         break missingId;
       }
 
-      id = R.Id.btnTestRank;
+      id = R.id.btnTestRank;
       TextView btnTestRank = ViewBindings.findChildViewById(rootView, id);
       if (btnTestRank == null) {
         break missingId;
       }
 
-      id = R.Id.doLine;
+      id = R.id.doLine;
       // doLine is typed as plain View, so any view type with this id is accepted.
       View doLine = ViewBindings.findChildViewById(rootView, id);
       if (doLine == null) {
         break missingId;
       }
 
-      id = R.Id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.Id.ivBanner;
+      id = R.id.ivBanner;
       // The found view is cast to Banner on assignment. A view of another type under this id
       // throws ClassCastException rather than taking the missing-view path.
       Banner ivBanner = ViewBindings.findChildViewById(rootView, id);
@@ -267,7 +267,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ivUser;
+      id = R.id.ivUser;
       ImageView ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
@@ -275,127 +275,127 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // From here on, several ids are snake_case while the fields are camelCase. Each lookup must
       // use the R.Id name exactly as it is written.
-      id = R.Id.ll_chang;
+      id = R.id.ll_chang;
       LinearLayout llChang = ViewBindings.findChildViewById(rootView, id);
       if (llChang == null) {
         break missingId;
       }
 
-      id = R.Id.ll_chudian;
+      id = R.id.ll_chudian;
       LinearLayout llChudian = ViewBindings.findChildViewById(rootView, id);
       if (llChudian == null) {
         break missingId;
       }
 
-      id = R.Id.llDoVip;
+      id = R.id.llDoVip;
       LinearLayout llDoVip = ViewBindings.findChildViewById(rootView, id);
       if (llDoVip == null) {
         break missingId;
       }
 
-      id = R.Id.ll_grade;
+      id = R.id.ll_grade;
       LinearLayout llGrade = ViewBindings.findChildViewById(rootView, id);
       if (llGrade == null) {
         break missingId;
       }
 
-      id = R.Id.ll_huo;
+      id = R.id.ll_huo;
       LinearLayout llHuo = ViewBindings.findChildViewById(rootView, id);
       if (llHuo == null) {
         break missingId;
       }
 
-      id = R.Id.ll_item_01;
+      id = R.id.ll_item_01;
       LinearLayout llItem01 = ViewBindings.findChildViewById(rootView, id);
       if (llItem01 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_item_03;
+      id = R.id.ll_item_03;
       LinearLayout llItem03 = ViewBindings.findChildViewById(rootView, id);
       if (llItem03 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_mine_score;
+      id = R.id.ll_mine_score;
       LinearLayout llMineScore = ViewBindings.findChildViewById(rootView, id);
       if (llMineScore == null) {
         break missingId;
       }
 
-      id = R.Id.ll_order_practice;
+      id = R.id.ll_order_practice;
       LinearLayout llOrderPractice = ViewBindings.findChildViewById(rootView, id);
       if (llOrderPractice == null) {
         break missingId;
       }
 
-      id = R.Id.ll_rank;
+      id = R.id.ll_rank;
       LinearLayout llRank = ViewBindings.findChildViewById(rootView, id);
       if (llRank == null) {
         break missingId;
       }
 
-      id = R.Id.ll_recite_model;
+      id = R.id.ll_recite_model;
       LinearLayout llReciteModel = ViewBindings.findChildViewById(rootView, id);
       if (llReciteModel == null) {
         break missingId;
       }
 
-      id = R.Id.ll_simulate_rank;
+      id = R.id.ll_simulate_rank;
       LinearLayout llSimulateRank = ViewBindings.findChildViewById(rootView, id);
       if (llSimulateRank == null) {
         break missingId;
       }
 
-      id = R.Id.ll_special_practice;
+      id = R.id.ll_special_practice;
       LinearLayout llSpecialPractice = ViewBindings.findChildViewById(rootView, id);
       if (llSpecialPractice == null) {
         break missingId;
       }
 
-      id = R.Id.ll_test_doc;
+      id = R.id.ll_test_doc;
       LinearLayout llTestDoc = ViewBindings.findChildViewById(rootView, id);
       if (llTestDoc == null) {
         break missingId;
       }
 
-      id = R.Id.ll_test_mock;
+      id = R.id.ll_test_mock;
       LinearLayout llTestMock = ViewBindings.findChildViewById(rootView, id);
       if (llTestMock == null) {
         break missingId;
       }
 
-      id = R.Id.ll_test_search;
+      id = R.id.ll_test_search;
       LinearLayout llTestSearch = ViewBindings.findChildViewById(rootView, id);
       if (llTestSearch == null) {
         break missingId;
       }
 
-      id = R.Id.ll_video;
+      id = R.id.ll_video;
       LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = R.Id.ll_xin;
+      id = R.id.ll_xin;
       LinearLayout llXin = ViewBindings.findChildViewById(rootView, id);
       if (llXin == null) {
         break missingId;
       }
 
-      id = R.Id.rlCommon;
+      id = R.id.rlCommon;
       RelativeLayout rlCommon = ViewBindings.findChildViewById(rootView, id);
       if (rlCommon == null) {
         break missingId;
       }
 
-      id = R.Id.rlDo;
+      id = R.id.rlDo;
       RelativeLayout rlDo = ViewBindings.findChildViewById(rootView, id);
       if (rlDo == null) {
         break missingId;
       }
 
-      id = R.Id.rl_message;
+      id = R.id.rl_message;
       // As with ivBanner, a view under rl_message that is not an AutoRelativeLayout fails with
       // ClassCastException, not with the missing-view message.
       AutoRelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
@@ -403,67 +403,67 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tvBuy;
+      id = R.id.tvBuy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.Id.tvChina;
+      id = R.id.tvChina;
       TextView tvChina = ViewBindings.findChildViewById(rootView, id);
       if (tvChina == null) {
         break missingId;
       }
 
-      id = R.Id.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.Id.tvCommon;
+      id = R.id.tvCommon;
       TextView tvCommon = ViewBindings.findChildViewById(rootView, id);
       if (tvCommon == null) {
         break missingId;
       }
 
-      id = R.Id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.Id.tvDo;
+      id = R.id.tvDo;
       TextView tvDo = ViewBindings.findChildViewById(rootView, id);
       if (tvDo == null) {
         break missingId;
       }
 
-      id = R.Id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.Id.tvProvince;
+      id = R.id.tvProvince;
       TextView tvProvince = ViewBindings.findChildViewById(rootView, id);
       if (tvProvince == null) {
         break missingId;
       }
 
-      id = R.Id.tvSubject;
+      id = R.id.tvSubject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.Id.tvSwitch;
+      id = R.id.tvSwitch;
       TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.tvZiCe;
+      id = R.id.tvZiCe;
       TextView tvZiCe = ViewBindings.findChildViewById(rootView, id);
       if (tvZiCe == null) {
         break missingId;

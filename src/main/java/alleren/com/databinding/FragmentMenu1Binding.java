@@ -90,37 +90,37 @@ public final class FragmentMenu1Binding implements ViewBinding {
     // The first missing view breaks out of the block with its ID left in id.
     int id;
     missingId: {
-      id = R.Id.ivOption1;
+      id = R.id.ivOption1;
       ImageView ivOption1 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption1 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption2;
+      id = R.id.ivOption2;
       ImageView ivOption2 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption2 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption3;
+      id = R.id.ivOption3;
       ImageView ivOption3 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption3 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption4;
+      id = R.id.ivOption4;
       ImageView ivOption4 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption4 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption5;
+      id = R.id.ivOption5;
       ImageView ivOption5 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption5 == null) {
         break missingId;
       }
 
-      id = R.Id.llOption;
+      id = R.id.llOption;
       // In this layout llOption must be a LinearLayout. A view with that ID of another type fails
       // with ClassCastException here, not with the missing-view exception.
       LinearLayout llOption = ViewBindings.findChildViewById(rootView, id);
@@ -128,25 +128,25 @@ public final class FragmentMenu1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.Id.tvSummit;
+      id = R.id.tvSummit;
       TextView tvSummit = ViewBindings.findChildViewById(rootView, id);
       if (tvSummit == null) {
         break missingId;
       }
 
-      id = R.Id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

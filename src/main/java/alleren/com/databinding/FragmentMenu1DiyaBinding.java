@@ -130,7 +130,7 @@ public final class FragmentMenu1DiyaBinding implements ViewBinding {
     // The first missing view breaks out of the block with its ID left in id.
     int id;
     missingId: {
-      id = R.Id.ivOption11;
+      id = R.id.ivOption11;
       // The five option views here must be HtmlTextView, not plain TextView. A different view type
       // under these IDs gives a ClassCastException at the assignment.
       HtmlTextView ivOption11 = ViewBindings.findChildViewById(rootView, id);
@@ -138,37 +138,37 @@ public final class FragmentMenu1DiyaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ivOption12;
+      id = R.id.ivOption12;
       HtmlTextView ivOption12 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption12 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption13;
+      id = R.id.ivOption13;
       HtmlTextView ivOption13 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption13 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption14;
+      id = R.id.ivOption14;
       HtmlTextView ivOption14 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption14 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption15;
+      id = R.id.ivOption15;
       HtmlTextView ivOption15 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption15 == null) {
         break missingId;
       }
 
-      id = R.Id.ivQuestion;
+      id = R.id.ivQuestion;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.Id.llOption;
+      id = R.id.llOption;
       // In this layout llOption is a RelativeLayout, while fragment_menu1 declares the same ID as
       // a LinearLayout. Code shared between the two bindings cannot assume one type.
       RelativeLayout llOption = ViewBindings.findChildViewById(rootView, id);
@@ -178,85 +178,85 @@ public final class FragmentMenu1DiyaBinding implements ViewBinding {
 
       // All eight index views tvIndex1 to tvIndex8 are required. Removing any one of them from the
       // layout makes bind throw for the whole screen.
-      id = R.Id.tvIndex1;
+      id = R.id.tvIndex1;
       TextView tvIndex1 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex1 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex2;
+      id = R.id.tvIndex2;
       TextView tvIndex2 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex2 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex3;
+      id = R.id.tvIndex3;
       TextView tvIndex3 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex3 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex4;
+      id = R.id.tvIndex4;
       TextView tvIndex4 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex4 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex5;
+      id = R.id.tvIndex5;
       TextView tvIndex5 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex5 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex6;
+      id = R.id.tvIndex6;
       TextView tvIndex6 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex6 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex7;
+      id = R.id.tvIndex7;
       TextView tvIndex7 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex7 == null) {
         break missingId;
       }
 
-      id = R.Id.tvIndex8;
+      id = R.id.tvIndex8;
       TextView tvIndex8 = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex8 == null) {
         break missingId;
       }
 
-      id = R.Id.tvNext;
+      id = R.id.tvNext;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.Id.tvPre;
+      id = R.id.tvPre;
       TextView tvPre = ViewBindings.findChildViewById(rootView, id);
       if (tvPre == null) {
         break missingId;
       }
 
-      id = R.Id.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.Id.tvSummit;
+      id = R.id.tvSummit;
       TextView tvSummit = ViewBindings.findChildViewById(rootView, id);
       if (tvSummit == null) {
         break missingId;
       }
 
-      id = R.Id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

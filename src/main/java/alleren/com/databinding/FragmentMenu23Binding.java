@@ -130,43 +130,43 @@ public final class FragmentMenu23Binding implements ViewBinding {
     // The first missing view breaks out of the block with its ID left in id.
     int id;
     missingId: {
-      id = R.Id.ivOption11;
+      id = R.id.ivOption11;
       HtmlTextView ivOption11 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption11 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption12;
+      id = R.id.ivOption12;
       HtmlTextView ivOption12 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption12 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption13;
+      id = R.id.ivOption13;
       HtmlTextView ivOption13 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption13 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption21;
+      id = R.id.ivOption21;
       HtmlTextView ivOption21 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption21 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption22;
+      id = R.id.ivOption22;
       HtmlTextView ivOption22 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption22 == null) {
         break missingId;
       }
 
-      id = R.Id.ivOption23;
+      id = R.id.ivOption23;
       HtmlTextView ivOption23 = ViewBindings.findChildViewById(rootView, id);
       if (ivOption23 == null) {
         break missingId;
       }
 
-      id = R.Id.llOne;
+      id = R.id.llOne;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
@@ -174,25 +174,25 @@ public final class FragmentMenu23Binding implements ViewBinding {
 
       // Here llOption is a LinearLayout, whereas fragment_menu1_diya declares the same ID as a
       // RelativeLayout. A type mismatch fails with ClassCastException here.
-      id = R.Id.llOption;
+      id = R.id.llOption;
       LinearLayout llOption = ViewBindings.findChildViewById(rootView, id);
       if (llOption == null) {
         break missingId;
       }
 
-      id = R.Id.llOption1;
+      id = R.id.llOption1;
       LinearLayout llOption1 = ViewBindings.findChildViewById(rootView, id);
       if (llOption1 == null) {
         break missingId;
       }
 
-      id = R.Id.llOption2;
+      id = R.id.llOption2;
       LinearLayout llOption2 = ViewBindings.findChildViewById(rootView, id);
       if (llOption2 == null) {
         break missingId;
       }
 
-      id = R.Id.open1;
+      id = R.id.open1;
       // open1 to open4 must be HtmlTextView in this layout, like the option views above. A plain
       // TextView under these IDs fails at the assignment.
       HtmlTextView open1 = ViewBindings.findChildViewById(rootView, id);
@@ -200,61 +200,61 @@ public final class FragmentMenu23Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.open2;
+      id = R.id.open2;
       HtmlTextView open2 = ViewBindings.findChildViewById(rootView, id);
       if (open2 == null) {
         break missingId;
       }
 
-      id = R.Id.open3;
+      id = R.id.open3;
       HtmlTextView open3 = ViewBindings.findChildViewById(rootView, id);
       if (open3 == null) {
         break missingId;
       }
 
-      id = R.Id.open4;
+      id = R.id.open4;
       HtmlTextView open4 = ViewBindings.findChildViewById(rootView, id);
       if (open4 == null) {
         break missingId;
       }
 
-      id = R.Id.tvNext;
+      id = R.id.tvNext;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.Id.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.Id.tvPre;
+      id = R.id.tvPre;
       TextView tvPre = ViewBindings.findChildViewById(rootView, id);
       if (tvPre == null) {
         break missingId;
       }
 
-      id = R.Id.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.Id.tvSummit;
+      id = R.id.tvSummit;
       TextView tvSummit = ViewBindings.findChildViewById(rootView, id);
       if (tvSummit == null) {
         break missingId;
       }
 
-      id = R.Id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -215,178 +215,178 @@ public final class FragmentPersonCenterBinding implements ViewBinding {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         // A failed lookup breaks past the return to the throw below, with id still naming that
-        // view. For example, if anchor is found but image is not, id is R.Id.image and the message
+        // view. For example, if anchor is found but image is not, id is R.id.image and the message
         // names image.
         missingId: {
-            id = R.Id.anchor;
+            id = R.id.anchor;
             View anchor = ViewBindings.findChildViewById(rootView, id);
             if (anchor == null) {
                 break missingId;
             }
 
-            id = R.Id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_head;
+            id = R.id.iv_head;
             ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.Id.llApply;
+            id = R.id.llApply;
             LinearLayout llApply = ViewBindings.findChildViewById(rootView, id);
             if (llApply == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_title;
+            id = R.id.ll_title;
             AutoRelativeLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_city_friend;
+            id = R.id.rl_city_friend;
             TextView rlCityFriend = ViewBindings.findChildViewById(rootView, id);
             if (rlCityFriend == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_mine_income_pay;
+            id = R.id.rl_mine_income_pay;
             TextView rlMineIncomePay = ViewBindings.findChildViewById(rootView, id);
             if (rlMineIncomePay == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_mine_red_package;
+            id = R.id.rl_mine_red_package;
             TextView rlMineRedPackage = ViewBindings.findChildViewById(rootView, id);
             if (rlMineRedPackage == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_setting;
+            id = R.id.rl_setting;
             ImageButton rlSetting = ViewBindings.findChildViewById(rootView, id);
             if (rlSetting == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_test_card;
+            id = R.id.rl_test_card;
             TextView rlTestCard = ViewBindings.findChildViewById(rootView, id);
             if (rlTestCard == null) {
                 break missingId;
             }
 
-            id = R.Id.rlTodayMoney;
+            id = R.id.rlTodayMoney;
             TextView rlTodayMoney = ViewBindings.findChildViewById(rootView, id);
             if (rlTodayMoney == null) {
                 break missingId;
             }
 
-            id = R.Id.scroll;
+            id = R.id.scroll;
             ObservableScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
-            id = R.Id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.Id.tvAboutApp;
+            id = R.id.tvAboutApp;
             TextView tvAboutApp = ViewBindings.findChildViewById(rootView, id);
             if (tvAboutApp == null) {
                 break missingId;
             }
 
-            id = R.Id.tvApply;
+            id = R.id.tvApply;
             TextView tvApply = ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) {
                 break missingId;
             }
 
-            id = R.Id.tvCode;
+            id = R.id.tvCode;
             TextView tvCode = ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = R.Id.tvComplete;
+            id = R.id.tvComplete;
             TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
             if (tvComplete == null) {
                 break missingId;
             }
 
-            id = R.Id.tvEnterTalent;
+            id = R.id.tvEnterTalent;
             TextView tvEnterTalent = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterTalent == null) {
                 break missingId;
             }
 
-            id = R.Id.tvList;
+            id = R.id.tvList;
             TextView tvList = ViewBindings.findChildViewById(rootView, id);
             if (tvList == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_nick;
+            id = R.id.tv_nick;
             TextView tvNick = ViewBindings.findChildViewById(rootView, id);
             if (tvNick == null) {
                 break missingId;
             }
 
-            id = R.Id.tvPersonTalent;
+            id = R.id.tvPersonTalent;
             TextView tvPersonTalent = ViewBindings.findChildViewById(rootView, id);
             if (tvPersonTalent == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_service_phone;
+            id = R.id.tv_service_phone;
             TextView tvServicePhone = ViewBindings.findChildViewById(rootView, id);
             if (tvServicePhone == null) {
                 break missingId;
             }
 
-            id = R.Id.tvSet;
+            id = R.id.tvSet;
             TextView tvSet = ViewBindings.findChildViewById(rootView, id);
             if (tvSet == null) {
                 break missingId;
             }
 
-            id = R.Id.tvSetPass;
+            id = R.id.tvSetPass;
             TextView tvSetPass = ViewBindings.findChildViewById(rootView, id);
             if (tvSetPass == null) {
                 break missingId;
             }
 
-            id = R.Id.tvShareFriend;
+            id = R.id.tvShareFriend;
             TextView tvShareFriend = ViewBindings.findChildViewById(rootView, id);
             if (tvShareFriend == null) {
                 break missingId;
             }
 
-            id = R.Id.tvTask;
+            id = R.id.tvTask;
             TextView tvTask = ViewBindings.findChildViewById(rootView, id);
             if (tvTask == null) {
                 break missingId;
             }
 
-            id = R.Id.tvTeacherList;
+            id = R.id.tvTeacherList;
             TextView tvTeacherList = ViewBindings.findChildViewById(rootView, id);
             if (tvTeacherList == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tvWaitingPay;
+            id = R.id.tvWaitingPay;
             TextView tvWaitingPay = ViewBindings.findChildViewById(rootView, id);
             if (tvWaitingPay == null) {
                 break missingId;

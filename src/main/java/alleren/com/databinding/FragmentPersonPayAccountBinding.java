@@ -69,19 +69,19 @@ public final class FragmentPersonPayAccountBinding implements ViewBinding {
         int id;
         // Stops at the first missing view; id then names it for the exception.
         missingId: {
-            id = R.Id.rlAliPay;
+            id = R.id.rlAliPay;
             RelativeLayout rlAliPay = ViewBindings.findChildViewById(rootView, id);
             if (rlAliPay == null) {
                 break missingId;
             }
 
-            id = R.Id.tvAliPay;
+            id = R.id.tvAliPay;
             TextView tvAliPay = ViewBindings.findChildViewById(rootView, id);
             if (tvAliPay == null) {
                 break missingId;
             }
 
-            id = R.Id.tvBundlePay;
+            id = R.id.tvBundlePay;
             TextView tvBundlePay = ViewBindings.findChildViewById(rootView, id);
             if (tvBundlePay == null) {
                 break missingId;

@@ -94,45 +94,45 @@ public final class FragmentTalentNewBinding implements ViewBinding {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         // Lookups run in field order; the first null breaks out with id naming that view. For
-        // example, a layout without list fails with id R.Id.list even if later views exist.
+        // example, a layout without list fails with id R.id.list even if later views exist.
         missingId: {
-            id = R.Id.banner;
+            id = R.id.banner;
             VerticalBannerView banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = R.Id.banner1;
+            id = R.id.banner1;
             VerticalBannerView banner1 = ViewBindings.findChildViewById(rootView, id);
             if (banner1 == null) {
                 break missingId;
             }
 
-            id = R.Id.list;
+            id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.Id.talent;
+            id = R.id.talent;
             TextView talent = ViewBindings.findChildViewById(rootView, id);
             if (talent == null) {
                 break missingId;
             }
 
-            id = R.Id.tvCha;
+            id = R.id.tvCha;
             TextView tvCha = ViewBindings.findChildViewById(rootView, id);
             if (tvCha == null) {
                 break missingId;
             }
 
-            id = R.Id.tvEnter;
+            id = R.id.tvEnter;
             TextView tvEnter = ViewBindings.findChildViewById(rootView, id);
             if (tvEnter == null) {
                 break missingId;
             }
 
-            id = R.Id.xRefreshView;
+            id = R.id.xRefreshView;
             CommonRefreshLayout xRefreshView = ViewBindings.findChildViewById(rootView, id);
             if (xRefreshView == null) {
                 break missingId;

@@ -110,67 +110,67 @@ public final class FragmentTeacherTotalBinding implements ViewBinding {
         // Each lookup sets id first, so a break leaves id naming the first missing view. For
         // example, if rlEnd is found but rlStart is not, the message names rlStart.
         missingId: {
-            id = R.Id.llSearch;
+            id = R.id.llSearch;
             LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = R.Id.rlEnd;
+            id = R.id.rlEnd;
             RelativeLayout rlEnd = ViewBindings.findChildViewById(rootView, id);
             if (rlEnd == null) {
                 break missingId;
             }
 
-            id = R.Id.rlStart;
+            id = R.id.rlStart;
             RelativeLayout rlStart = ViewBindings.findChildViewById(rootView, id);
             if (rlStart == null) {
                 break missingId;
             }
 
-            id = R.Id.tvEnd;
+            id = R.id.tvEnd;
             TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
             if (tvEnd == null) {
                 break missingId;
             }
 
-            id = R.Id.tvEndTime;
+            id = R.id.tvEndTime;
             TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tvSearch;
+            id = R.id.tvSearch;
             TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;
             }
 
-            id = R.Id.tvStart;
+            id = R.id.tvStart;
             TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
 
-            id = R.Id.tvStartTime;
+            id = R.id.tvStartTime;
             TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tvState1;
+            id = R.id.tvState1;
             TextView tvState1 = ViewBindings.findChildViewById(rootView, id);
             if (tvState1 == null) {
                 break missingId;
             }
 
-            id = R.Id.tvState2;
+            id = R.id.tvState2;
             TextView tvState2 = ViewBindings.findChildViewById(rootView, id);
             if (tvState2 == null) {
                 break missingId;
             }
 
-            id = R.Id.tvState3;
+            id = R.id.tvState3;
             TextView tvState3 = ViewBindings.findChildViewById(rootView, id);
             if (tvState3 == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class ItemViewpagerPhotoviewBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so the error below can name the missing view.
-      id = R.Id.image;
+      id = R.id.image;
       PhotoView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class LodingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Only lottieAnimationView is looked up, so it is the only view whose absence is reported.
-      id = R.Id.lottieAnimationView;
+      id = R.id.lottieAnimationView;
       LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;

@@ -92,25 +92,25 @@ public final class MineApplyItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view, so only that one is reported
       // even when several are absent.
-      id = R.Id.bg;
+      id = R.id.bg;
       TextView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.Id.classtype;
+      id = R.id.classtype;
       TextView classtype = ViewBindings.findChildViewById(rootView, id);
       if (classtype == null) {
         break missingId;
       }
 
-      id = R.Id.comment;
+      id = R.id.comment;
       TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.Id.fun;
+      id = R.id.fun;
       // A view with this id that is not a RelativeLayout fails with ClassCastException, not the
       // missing-id error.
       RelativeLayout fun = ViewBindings.findChildViewById(rootView, id);
@@ -118,26 +118,26 @@ public final class MineApplyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.head;
+      id = R.id.head;
       ImageView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
       // This looks up a child with id root; it is a different view from rootView.
-      id = R.Id.root;
+      id = R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.Id.subject_name;
+      id = R.id.subject_name;
       TextView subjectName = ViewBindings.findChildViewById(rootView, id);
       if (subjectName == null) {
         break missingId;
       }
 
-      id = R.Id.vice_subject_name;
+      id = R.id.vice_subject_name;
       TextView viceSubjectName = ViewBindings.findChildViewById(rootView, id);
       if (viceSubjectName == null) {
         break missingId;

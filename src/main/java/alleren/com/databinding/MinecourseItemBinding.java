@@ -77,31 +77,31 @@ public final class MinecourseItemBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup; breaking out leaves id on the absent view, which
       // the message below names.
-      id = R.Id.chours;
+      id = R.id.chours;
       TextView chours = ViewBindings.findChildViewById(rootView, id);
       if (chours == null) {
         break missingId;
       }
 
-      id = R.Id.exam;
+      id = R.id.exam;
       TextView exam = ViewBindings.findChildViewById(rootView, id);
       if (exam == null) {
         break missingId;
       }
 
-      id = R.Id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.playcount;
+      id = R.id.playcount;
       TextView playcount = ViewBindings.findChildViewById(rootView, id);
       if (playcount == null) {
         break missingId;
       }
 
-      id = R.Id.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

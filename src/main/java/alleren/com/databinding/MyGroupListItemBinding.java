@@ -83,13 +83,13 @@ public final class MyGroupListItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view; id then names that view in
       // the exception below.
-      id = R.Id.apply;
+      id = R.id.apply;
       TextView apply = ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.Id.head;
+      id = R.id.head;
       // head must be an ImageView; any other view class here throws ClassCastException instead of
       // the missing-id error.
       ImageView head = ViewBindings.findChildViewById(rootView, id);
@@ -97,26 +97,26 @@ public final class MyGroupListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.Id.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.Id.subject_name;
+      id = R.id.subject_name;
       TextView subjectName = ViewBindings.findChildViewById(rootView, id);
       if (subjectName == null) {
         break missingId;
       }
 
       // Separate id from subject_name above; both views must be present.
-      id = R.Id.subject_nameapply;
+      id = R.id.subject_nameapply;
       TextView subjectNameapply = ViewBindings.findChildViewById(rootView, id);
       if (subjectNameapply == null) {
         break missingId;

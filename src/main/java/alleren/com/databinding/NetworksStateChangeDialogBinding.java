@@ -84,19 +84,19 @@ public final class NetworksStateChangeDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view; id then names that view in
       // the exception below.
-      id = R.Id.llNetWorks;
+      id = R.id.llNetWorks;
       LinearLayout llNetWorks = ViewBindings.findChildViewById(rootView, id);
       if (llNetWorks == null) {
         break missingId;
       }
 
-      id = R.Id.llWiFi;
+      id = R.id.llWiFi;
       LinearLayout llWiFi = ViewBindings.findChildViewById(rootView, id);
       if (llWiFi == null) {
         break missingId;
       }
 
-      id = R.Id.switch1;
+      id = R.id.switch1;
       // Views with these ids must be android.widget.Switch; another class throws
       // ClassCastException rather than the missing-id error.
       Switch switch1 = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class NetworksStateChangeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.switch2;
+      id = R.id.switch2;
       Switch switch2 = ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
       }
 
-      id = R.Id.tvDismiss;
+      id = R.id.tvDismiss;
       TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class NetworksStateChangeDialogBinding implements ViewBinding {
 
       // The id is tv_title while the field is tvTitle; tvDismiss above uses the same name for
       // both.
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -92,45 +92,45 @@ public final class NewSubjectFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view; id then names that view in
       // the exception below.
-      id = R.Id.call;
+      id = R.id.call;
       TextView call = ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
 
-      id = R.Id.content;
+      id = R.id.content;
       RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The id is edit_query while the field is editQuery.
-      id = R.Id.edit_query;
+      id = R.id.edit_query;
       EditText editQuery = ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
-      id = R.Id.head;
+      id = R.id.head;
       // head is a RecyclerView here, unlike the ImageView named head in other bindings.
       RecyclerView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.Id.ivBanner;
+      id = R.id.ivBanner;
       Banner ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.Id.tuanbao;
+      id = R.id.tuanbao;
       TextView tuanbao = ViewBindings.findChildViewById(rootView, id);
       if (tuanbao == null) {
         break missingId;
       }
 
-      id = R.Id.xRefreshView;
+      id = R.id.xRefreshView;
       // A view with this id must be a CommonRefreshLayout, or the assignment throws
       // ClassCastException instead of the missing-id error.
       CommonRefreshLayout xRefreshView = ViewBindings.findChildViewById(rootView, id);

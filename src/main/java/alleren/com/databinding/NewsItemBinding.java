@@ -92,51 +92,51 @@ public final class NewsItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view; id then names that view in
       // the exception below.
-      id = R.Id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // All four cover views are required, even if a row shows fewer images.
-      id = R.Id.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.Id.cover1;
+      id = R.id.cover1;
       ImageView cover1 = ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
-      id = R.Id.cover2;
+      id = R.id.cover2;
       ImageView cover2 = ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
-      id = R.Id.cover3;
+      id = R.id.cover3;
       ImageView cover3 = ViewBindings.findChildViewById(rootView, id);
       if (cover3 == null) {
         break missingId;
       }
 
-      id = R.Id.root;
+      id = R.id.root;
       // Typed as View, so any view class with id root passes here.
       View root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.Id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

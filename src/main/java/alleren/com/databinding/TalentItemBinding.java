@@ -92,49 +92,49 @@ public final class TalentItemBinding implements ViewBinding {
         // Each step stores id before its lookup, so breaking out leaves id naming the first view
         // that was not found. Views after it are never looked up.
         missingId: {
-            id = R.Id.center;
+            id = R.id.center;
             LinearLayout center = ViewBindings.findChildViewById(rootView, id);
             if (center == null) {
                 break missingId;
             }
 
-            id = R.Id.contact;
+            id = R.id.contact;
             ImageView contact = ViewBindings.findChildViewById(rootView, id);
             if (contact == null) {
                 break missingId;
             }
 
-            id = R.Id.status;
+            id = R.id.status;
             TextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R.Id.subject_name;
+            id = R.id.subject_name;
             TextView subjectName = ViewBindings.findChildViewById(rootView, id);
             if (subjectName == null) {
                 break missingId;
             }
 
-            id = R.Id.tag;
+            id = R.id.tag;
             TextView tag = ViewBindings.findChildViewById(rootView, id);
             if (tag == null) {
                 break missingId;
             }
 
-            id = R.Id.user_head;
+            id = R.id.user_head;
             ImageView userHead = ViewBindings.findChildViewById(rootView, id);
             if (userHead == null) {
                 break missingId;
             }
 
-            id = R.Id.user_name;
+            id = R.id.user_name;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = R.Id.work_year;
+            id = R.id.work_year;
             TextView workYear = ViewBindings.findChildViewById(rootView, id);
             if (workYear == null) {
                 break missingId;

@@ -152,19 +152,19 @@ public final class TalentSettleLayout1Binding implements ViewBinding {
         // Lookups run in field order and stop at the first null, with id left holding that view's
         // id. Only that one is reported, even if several are missing.
         missingId: {
-            id = R.Id.btnNext;
+            id = R.id.btnNext;
             Button btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.Id.btnSubmit;
+            id = R.id.btnSubmit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = R.Id.etAge;
+            id = R.id.etAge;
             // The lookup's result type follows the variable. An etAge that exists but is not a
             // Spinner fails here with ClassCastException, not with the missing-view error.
             Spinner etAge = ViewBindings.findChildViewById(rootView, id);
@@ -172,91 +172,91 @@ public final class TalentSettleLayout1Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.etDate;
+            id = R.id.etDate;
             TextView etDate = ViewBindings.findChildViewById(rootView, id);
             if (etDate == null) {
                 break missingId;
             }
 
-            id = R.Id.etDesc;
+            id = R.id.etDesc;
             EditText etDesc = ViewBindings.findChildViewById(rootView, id);
             if (etDesc == null) {
                 break missingId;
             }
 
-            id = R.Id.etName;
+            id = R.id.etName;
             EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.Id.etNumber;
+            id = R.id.etNumber;
             EditText etNumber = ViewBindings.findChildViewById(rootView, id);
             if (etNumber == null) {
                 break missingId;
             }
 
-            id = R.Id.etPhone;
+            id = R.id.etPhone;
             EditText etPhone = ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = R.Id.etProject;
+            id = R.id.etProject;
             EditText etProject = ViewBindings.findChildViewById(rootView, id);
             if (etProject == null) {
                 break missingId;
             }
 
-            id = R.Id.etSex;
+            id = R.id.etSex;
             Spinner etSex = ViewBindings.findChildViewById(rootView, id);
             if (etSex == null) {
                 break missingId;
             }
 
-            id = R.Id.etWork;
+            id = R.id.etWork;
             Spinner etWork = ViewBindings.findChildViewById(rootView, id);
             if (etWork == null) {
                 break missingId;
             }
 
-            id = R.Id.etWorkYear;
+            id = R.id.etWorkYear;
             Spinner etWorkYear = ViewBindings.findChildViewById(rootView, id);
             if (etWorkYear == null) {
                 break missingId;
             }
 
-            id = R.Id.etXueLi;
+            id = R.id.etXueLi;
             Spinner etXueLi = ViewBindings.findChildViewById(rootView, id);
             if (etXueLi == null) {
                 break missingId;
             }
 
-            id = R.Id.ivPick;
+            id = R.id.ivPick;
             ImageView ivPick = ViewBindings.findChildViewById(rootView, id);
             if (ivPick == null) {
                 break missingId;
             }
 
-            id = R.Id.ivPickHead;
+            id = R.id.ivPickHead;
             ImageView ivPickHead = ViewBindings.findChildViewById(rootView, id);
             if (ivPickHead == null) {
                 break missingId;
             }
 
-            id = R.Id.llPage1;
+            id = R.id.llPage1;
             LinearLayout llPage1 = ViewBindings.findChildViewById(rootView, id);
             if (llPage1 == null) {
                 break missingId;
             }
 
-            id = R.Id.llPage2;
+            id = R.id.llPage2;
             LinearLayout llPage2 = ViewBindings.findChildViewById(rootView, id);
             if (llPage2 == null) {
                 break missingId;
             }
 
-            id = R.Id.titleview;
+            id = R.id.titleview;
             // The view under this id must be a TitleView or a subclass, or the assignment throws
             // ClassCastException.
             TitleView titleview = ViewBindings.findChildViewById(rootView, id);
@@ -264,13 +264,13 @@ public final class TalentSettleLayout1Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.tvCity;
+            id = R.id.tvCity;
             Spinner tvCity = ViewBindings.findChildViewById(rootView, id);
             if (tvCity == null) {
                 break missingId;
             }
 
-            id = R.Id.tvProvince;
+            id = R.id.tvProvince;
             Spinner tvProvince = ViewBindings.findChildViewById(rootView, id);
             if (tvProvince == null) {
                 break missingId;

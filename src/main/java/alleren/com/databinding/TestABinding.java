@@ -110,25 +110,25 @@ public final class TestABinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it naming the first missing view in this
         // order. Later views are not checked.
         missingId: {
-            id = R.Id.back_btn;
+            id = R.id.back_btn;
             ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.date;
+            id = R.id.date;
             TextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R.Id.isfree;
+            id = R.id.isfree;
             TextView isfree = ViewBindings.findChildViewById(rootView, id);
             if (isfree == null) {
                 break missingId;
             }
 
-            id = R.Id.media_view;
+            id = R.id.media_view;
             // The found view is cast to MediaView. A different class under this id throws
             // ClassCastException here instead of reporting a missing view.
             MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
@@ -136,44 +136,44 @@ public final class TestABinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.playcount;
+            id = R.id.playcount;
             TextView playcount = ViewBindings.findChildViewById(rootView, id);
             if (playcount == null) {
                 break missingId;
             }
 
-            id = R.Id.timer;
+            id = R.id.timer;
             TextView timer = ViewBindings.findChildViewById(rootView, id);
             if (timer == null) {
                 break missingId;
             }
 
-            id = R.Id.title_bar;
+            id = R.id.title_bar;
             TextView titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.Id.video_layout;
+            id = R.id.video_layout;
             FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
             if (videoLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.video_phone_data_layout;
+            id = R.id.video_phone_data_layout;
             // Same rule as above: the view must be a VideoPhoneDataLayout or a subclass.
             VideoPhoneDataLayout videoPhoneDataLayout = ViewBindings.findChildViewById(rootView, id);
             if (videoPhoneDataLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.viewpager;
+            id = R.id.viewpager;
             ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }
 
-            id = R.Id.viewpagertab;
+            id = R.id.viewpagertab;
             SmartTabLayout viewpagertab = ViewBindings.findChildViewById(rootView, id);
             if (viewpagertab == null) {
                 break missingId;

@@ -75,25 +75,25 @@ public final class TestACommentBinding implements ViewBinding {
         // Views are checked in this order. id keeps the first missing one, and only that one is
         // reported.
         missingId: {
-            id = R.Id.content;
+            id = R.id.content;
             EditText content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.Id.list;
+            id = R.id.list;
             ListView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.Id.ref;
+            id = R.id.ref;
             CommonRefreshLayout ref = ViewBindings.findChildViewById(rootView, id);
             if (ref == null) {
                 break missingId;
             }
 
-            id = R.Id.submit;
+            id = R.id.submit;
             TextView submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class TestACourseBinding implements ViewBinding {
         int id;
         // If list is missing, ref is never looked up and the error names list.
         missingId: {
-            id = R.Id.list;
+            id = R.id.list;
             ExpandableListView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.Id.ref;
+            id = R.id.ref;
             CommonRefreshLayout ref = ViewBindings.findChildViewById(rootView, id);
             if (ref == null) {
                 break missingId;

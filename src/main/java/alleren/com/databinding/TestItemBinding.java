@@ -21,7 +21,7 @@ public final class TestItemBinding implements ViewBinding {
     public final TextView pricedisplay;
 
     /**
-     * This is the child with id R.Id.root, not the layout root. getRoot returns rootView, which is
+     * This is the child with id R.id.root, not the layout root. getRoot returns rootView, which is
      * a different view.
      */
     @NonNull
@@ -60,13 +60,13 @@ public final class TestItemBinding implements ViewBinding {
     public static TestItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Id.pricedisplay;
+            id = R.id.pricedisplay;
             TextView pricedisplay = ViewBindings.findChildViewById(rootView, id);
             if (pricedisplay == null) {
                 break missingId;
             }
 
-            id = R.Id.root;
+            id = R.id.root;
             // Typed as plain View, so any view class under this id is accepted.
             View root = ViewBindings.findChildViewById(rootView, id);
             if (root == null) {

@@ -79,13 +79,13 @@ public final class TitleLayoutImageBinding implements ViewBinding {
         // taken from rootView directly because findChildViewById searches only the views below
         // rootView and would not match the root itself.
         missingId: {
-            id = R.Id.back;
+            id = R.id.back;
             ImageButton back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_right;
+            id = R.id.btn_right;
             ImageButton btnRight = ViewBindings.findChildViewById(rootView, id);
             if (btnRight == null) {
                 break missingId;
@@ -94,13 +94,13 @@ public final class TitleLayoutImageBinding implements ViewBinding {
             // The root view itself is the title bar layout.
             AutoRelativeLayout rlTitle = (AutoRelativeLayout) rootView;
 
-            id = R.Id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.Id.titleLine;
+            id = R.id.titleLine;
             View titleLine = ViewBindings.findChildViewById(rootView, id);
             if (titleLine == null) {
                 break missingId;

@@ -75,19 +75,19 @@ public final class TitleViewBinding implements ViewBinding {
     // Checked as ivBack, right, then titletext. If ivBack and right are both missing, only ivBack
     // is reported.
     missingId: {
-      id = R.Id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.right;
+      id = R.id.right;
       TextView right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
-      id = R.Id.titletext;
+      id = R.id.titletext;
       TextView titletext = ViewBindings.findChildViewById(rootView, id);
       if (titletext == null) {
         break missingId;

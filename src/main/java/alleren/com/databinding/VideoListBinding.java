@@ -69,7 +69,7 @@ public final class VideoListBinding implements ViewBinding {
     int id;
     // Only list is looked up. The refresh layout is the root itself, so it cannot be missing.
     missingId: {
-      id = R.Id.list;
+      id = R.id.list;
       ExpandableListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -135,61 +135,61 @@ public final class ViewMediaBinding implements ViewBinding {
     missingId: {
       // The id is spelled adjust_progress_lyout. Renaming it in the layout without renaming it
       // here makes bind fail at this step.
-      id = R.Id.adjust_progress_lyout;
+      id = R.id.adjust_progress_lyout;
       VideoAdjustProgressLayout adjustProgressLyout = ViewBindings.findChildViewById(rootView, id);
       if (adjustProgressLyout == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_menu_layout;
+      id = R.id.bottom_menu_layout;
       VideoBottomMenuLayout bottomMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuLayout == null) {
         break missingId;
       }
 
-      id = R.Id.buffer_progress_bar;
+      id = R.id.buffer_progress_bar;
       ProgressBar bufferProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bufferProgressBar == null) {
         break missingId;
       }
 
-      id = R.Id.netspeed;
+      id = R.id.netspeed;
       TextView netspeed = ViewBindings.findChildViewById(rootView, id);
       if (netspeed == null) {
         break missingId;
       }
 
-      id = R.Id.slide_control_layout;
+      id = R.id.slide_control_layout;
       SlideControlLayout slideControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (slideControlLayout == null) {
         break missingId;
       }
 
-      id = R.Id.top_menu_layout;
+      id = R.id.top_menu_layout;
       VideoTopMenuLayout topMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayout == null) {
         break missingId;
       }
 
-      id = R.Id.video_brightness_layout;
+      id = R.id.video_brightness_layout;
       VideoBrightnessLayout videoBrightnessLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoBrightnessLayout == null) {
         break missingId;
       }
 
-      id = R.Id.video_error_layout;
+      id = R.id.video_error_layout;
       VideoErrorLayout videoErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoErrorLayout == null) {
         break missingId;
       }
 
-      id = R.Id.video_loading_layout;
+      id = R.id.video_loading_layout;
       VideoLoadingLayout videoLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.Id.video_view;
+      id = R.id.video_view;
       // The result is cast to the declared type on assignment. A view of another class under this
       // id throws ClassCastException instead of being treated as missing.
       MmsVideoView videoView = ViewBindings.findChildViewById(rootView, id);
@@ -197,7 +197,7 @@ public final class ViewMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.video_volume_layout;
+      id = R.id.video_volume_layout;
       VideoVolumeLayout videoVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoVolumeLayout == null) {
         break missingId;

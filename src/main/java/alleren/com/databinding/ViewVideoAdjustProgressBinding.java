@@ -64,7 +64,7 @@ public final class ViewVideoAdjustProgressBinding implements ViewBinding {
     // A single required view. If it is missing, the block ends and the exception names
     // progress_tv.
     missingId: {
-      id = R.Id.progress_tv;
+      id = R.id.progress_tv;
       TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ViewVideoBottomMenuBinding implements ViewBinding {
     // Checked as pause_btn, play_btn, play_time_tv, screen_btn, seek_bar. Only the first missing
     // one is reported.
     missingId: {
-      id = R.Id.pause_btn;
+      id = R.id.pause_btn;
       ImageView pauseBtn = ViewBindings.findChildViewById(rootView, id);
       if (pauseBtn == null) {
         break missingId;
       }
 
-      id = R.Id.play_btn;
+      id = R.id.play_btn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.Id.play_time_tv;
+      id = R.id.play_time_tv;
       TextView playTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (playTimeTv == null) {
         break missingId;
       }
 
-      id = R.Id.screen_btn;
+      id = R.id.screen_btn;
       ImageView screenBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenBtn == null) {
         break missingId;
       }
 
-      id = R.Id.seek_bar;
+      id = R.id.seek_bar;
       // The id must map to a CustomSeekBar. A plain seek bar under this id throws
       // ClassCastException on assignment.
       CustomSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);

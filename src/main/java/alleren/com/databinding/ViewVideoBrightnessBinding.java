@@ -63,7 +63,7 @@ public final class ViewVideoBrightnessBinding implements ViewBinding {
     int id;
     // One required view. When it is absent, the block ends with id still holding brightness_pb.
     missingId: {
-      id = R.Id.brightness_pb;
+      id = R.id.brightness_pb;
       ProgressBar brightnessPb = ViewBindings.findChildViewById(rootView, id);
       if (brightnessPb == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ViewVideoErrorBinding implements ViewBinding {
     int id;
     // back_btn is checked before retry_btn. If both are missing, only back_btn is named.
     missingId: {
-      id = R.Id.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.retry_btn;
+      id = R.id.retry_btn;
       TextView retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;

@@ -74,14 +74,14 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void lazyLoad() {
-        etPhone = (EditText) findView(R.Id.etPhone);
-        etSMSCode = (EditText) findView(R.Id.etSMSCode);
-        etPass = (EditText) findView(R.Id.et_pass);
-        ivCLearPhone = (ImageView) findView(R.Id.ivClearPhone);
-        ivClearSMS = (ImageView) findView(R.Id.ivClearSMS);
-        ivClearPass = (ImageView) findView(R.Id.ivClearPass);
-        btnGetCode = (Button) findView(R.Id.btnGetCode);
-        btnFinish = (Button) findView(R.Id.btnFinish);
+        etPhone = (EditText) findView(R.id.etPhone);
+        etSMSCode = (EditText) findView(R.id.etSMSCode);
+        etPass = (EditText) findView(R.id.et_pass);
+        ivCLearPhone = (ImageView) findView(R.id.ivClearPhone);
+        ivClearSMS = (ImageView) findView(R.id.ivClearSMS);
+        ivClearPass = (ImageView) findView(R.id.ivClearPass);
+        btnGetCode = (Button) findView(R.id.btnGetCode);
+        btnFinish = (Button) findView(R.id.btnFinish);
         getData();
     }
 
@@ -98,7 +98,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             etPhone.setFocusableInTouchMode(false);
             etPhone.setText(SafeUtil.decryptData(PreferenceUtil.getString("userPhone")));
         } else {
-            findView(R.Id.ll_pass).setVisibility(View.VISIBLE);
+            findView(R.id.ll_pass).setVisibility(View.VISIBLE);
         }
         btnGetCode.setOnClickListener(this);
         btnFinish.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         String phone = etPhone.getText().toString().trim();
         switch (v.getId()) {
-            case R.Id.btnGetCode:
+            case R.id.btnGetCode:
                 if (!TextUtils.isEmpty(phone)) {
                     if (AccountValidatorUtil.isMobile(phone)) {
                         getSMSCode(phone);
@@ -151,7 +151,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                     ToastUtil.show(R.string.tip_no_phone);
                 }
                 break;
-            case R.Id.btnFinish:
+            case R.id.btnFinish:
                 // Checks run in order: non-empty phone, mobile format, non-empty code, then the
                 // mode-specific request. Each failure shows its own toast and sends nothing.
                 CommonUtil.hideInputSoft(activity, btnFinish);
@@ -292,13 +292,13 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                     ToastUtil.show(R.string.tip_no_phone);
                 }
                 break;
-            case R.Id.ivClearPhone:
+            case R.id.ivClearPhone:
                 etPhone.setText("");
                 break;
-            case R.Id.ivClearSMS:
+            case R.id.ivClearSMS:
                 etSMSCode.setText("");
                 break;
-            case R.Id.ivClearPass:
+            case R.id.ivClearPass:
                 etPass.setText("");
                 break;
         }
@@ -354,10 +354,10 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         // code is non-empty.
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View view = View.inflate(activity, R.layout.dialog_code, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.Id.tv_cancel);
-        TextView tv_ok = (TextView) view.findViewById(R.Id.tv_ok);
-        final EditText etCode = (EditText) view.findViewById(R.Id.etCode);
-        final ImageView ivCode = (ImageView) view.findViewById(R.Id.ivCode);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        final EditText etCode = (EditText) view.findViewById(R.id.etCode);
+        final ImageView ivCode = (ImageView) view.findViewById(R.id.ivCode);
         loadImage(ivCode);
         dialog.setView(view);
         dialog.show();

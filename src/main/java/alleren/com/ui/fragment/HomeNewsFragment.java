@@ -58,9 +58,9 @@ public class HomeNewsFragment extends BaseListFragment<AppNews> {
         return new CommonAdapter<AppNews>(activity, list, R.layout.item_news) {
             @Override
             public void convert(ViewHolder holder, AppNews news, int position) {
-                holder.setText(R.Id.tv_title, news.getTitle());
-                holder.setImageByUrl(R.Id.iv_cover, news.getCover());
-                holder.setText(R.Id.tvCount, news.getBrowseNum() + " 次");
+                holder.setText(R.id.tv_title, news.getTitle());
+                holder.setImageByUrl(R.id.iv_cover, news.getCover());
+                holder.setText(R.id.tvCount, news.getBrowseNum() + " 次");
                 // The time is reformatted to "yyyy-MM-dd HH:mm:ss" so fixed offsets work: 11-13 is
                 // the hour, 11-16 is "HH:mm", and 5-10 "MM-dd" becomes "MM月dd日".
                 String time = DateUtil.getUserDate(DateUtil.getCommonDate(news.getCreateTime()), "yyyy-MM-dd HH:mm:ss");
@@ -70,13 +70,13 @@ public class HomeNewsFragment extends BaseListFragment<AppNews> {
                 // Hour bands: 0-3 深夜, 4-11 早上, 12-17 下午, 18-23 晚上. For example, "21:05" falls in
                 // 晚上.
                 if (h < 4) {
-                    holder.setText(R.Id.tv_date, day + " 深夜" + hour);
+                    holder.setText(R.id.tv_date, day + " 深夜" + hour);
                 } else if (h < 12) {
-                    holder.setText(R.Id.tv_date, day + " 早上" + hour);
+                    holder.setText(R.id.tv_date, day + " 早上" + hour);
                 } else if (h < 18) {
-                    holder.setText(R.Id.tv_date, day + " 下午" + hour);
+                    holder.setText(R.id.tv_date, day + " 下午" + hour);
                 } else {
-                    holder.setText(R.Id.tv_date, day + " 晚上" + hour);
+                    holder.setText(R.id.tv_date, day + " 晚上" + hour);
                 }
             }
         };

@@ -52,9 +52,9 @@ public class NewsListFragment extends BaseListFragment<AppNews> {
         return new CommonAdapter<AppNews>(activity, list, R.layout.item_news) {
             @Override
             public void convert(ViewHolder holder, AppNews news, int position) {
-                holder.setText(R.Id.tv_title, news.getTitle());
-                holder.setImageByUrl(R.Id.iv_cover, news.getCover());
-                holder.setText(R.Id.tvCount, news.getBrowseNum() + " 次");
+                holder.setText(R.id.tv_title, news.getTitle());
+                holder.setImageByUrl(R.id.iv_cover, news.getCover());
+                holder.setText(R.id.tvCount, news.getBrowseNum() + " 次");
                 // Offsets depend on the "yyyy-MM-dd HH:mm:ss" pattern: 11-13 is the hour, 11-16 is
                 // "HH:mm", 5-10 is "MM-dd", shown as "MM月dd日".
                 String time = DateUtil.getUserDate(DateUtil.getCommonDate(news.getCreateTime()), "yyyy-MM-dd HH:mm:ss");
@@ -63,13 +63,13 @@ public class NewsListFragment extends BaseListFragment<AppNews> {
                 String day = time.substring(5, 10).replace("-", "月") + "日";
                 // Bands: hours 0-3 深夜, 4-11 早上, 12-17 下午, 18-23 晚上. For example, hour 15 reads 下午.
                 if (h < 4) {
-                    holder.setText(R.Id.tv_date, day + " 深夜" + hour);
+                    holder.setText(R.id.tv_date, day + " 深夜" + hour);
                 } else if (h < 12) {
-                    holder.setText(R.Id.tv_date, day + " 早上" + hour);
+                    holder.setText(R.id.tv_date, day + " 早上" + hour);
                 } else if (h < 18) {
-                    holder.setText(R.Id.tv_date, day + " 下午" + hour);
+                    holder.setText(R.id.tv_date, day + " 下午" + hour);
                 } else {
-                    holder.setText(R.Id.tv_date, day + " 晚上" + hour);
+                    holder.setText(R.id.tv_date, day + " 晚上" + hour);
                 }
             }
         };
