@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.belrovio.callback.JSONCallback;
-import com.belrovio.interfaces.OnButtonClick;
+import alleren.com.custominterface.OnButtonClick;
 import com.belrovio.logger.Logger;
 import com.belrovio.ui.view.CommonImgDialog;
 import com.belrovio.util.ActivityManager;

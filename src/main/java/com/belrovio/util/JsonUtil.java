@@ -36,10 +36,9 @@ public class JsonUtil {
     }
 
     /**
-     * The token must describe a list type, for example new TypeToken<List<Foo>>(){}; a non-list
-     * result fails with ClassCastException at the return.
+     * The token gives the result type, for example new TypeToken<List<Foo>>(){}.
      */
-    public static List<?> fromJson(String jsonStr, TypeToken typeToken) {
+    public static <T> T fromJson(String jsonStr, TypeToken<T> typeToken) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         Gson gson = gsonBuilder.create();
         return gson.fromJson(jsonStr, typeToken.getType());
