@@ -42,12 +42,12 @@ class EducationActivity : BaseActivity() {
         binding.professional.adapter = professionalAdapter
 
         binding.dragDown.setOnClickListener {
-            binding.dragDown.text = if (professionalAdapter.getMove()){
+            binding.dragDown.text = if (professionalAdapter.move){
                 "查看更多"
             }else{
                 "收起更多"
             }
-            professionalAdapter.setMove1(!professionalAdapter.getMove())
+            professionalAdapter.setMove1(!professionalAdapter.move)
         }
 
         binding.commentListView.layoutManager = LinearLayoutManager(this)

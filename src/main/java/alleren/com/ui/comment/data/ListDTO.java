@@ -339,7 +339,7 @@ public class ListDTO implements Parcelable {
             this.releaseTime = releaseTime;
         }
 
-        public Object getUser_head() {
+        public String getUser_head() {
             return user_head;
         }
 

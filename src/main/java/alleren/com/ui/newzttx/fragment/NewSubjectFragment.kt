@@ -142,7 +142,7 @@ class NewSubjectFragment : BaseFragment() {
     private fun setBanner(institutionId: String?) {
 
         CommonTask.getInstance()
-            .loadBanner(activity, "HomeFragment", institutionId, 5, object : CommonCallBack() {
+            .loadBanner(activity, "HomeFragment", institutionId, 5, object : CommonCallBack {
                 override fun success(vararg dataArray: String?) {
 
                     val banner_imageUrl: MutableList<String> = ArrayList()
