@@ -62,9 +62,9 @@ import alleren.com.util.ApiKit
 /**
  *  课程播放
  */
-class VideoActivityNew : BaseActivity() {
+class VideoActivity : BaseActivity() {
     companion object {
-        lateinit var mActivity: VideoActivityNew
+        lateinit var mActivity: VideoActivity
     }
 
     private val mBackBtn by lazy { findViewById<ImageView>(R.id.back_btn) } //返回按钮
@@ -120,6 +120,7 @@ class VideoActivityNew : BaseActivity() {
 
     override fun initView() {
         mActivity = this
+        binding = TestABinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         getParameter(intent)
         iniView()
         initMediaView()
@@ -156,7 +157,7 @@ class VideoActivityNew : BaseActivity() {
                         }
 
                         override fun okClick() {
-                            val intent = Intent(this@VideoActivityNew, FaceVerifyActivity::class.java)
+                            val intent = Intent(this@VideoActivity, FaceVerifyActivity::class.java)
                             intent.putExtra("type", "人脸采集-1")
                             startActivity(intent)
                             finish()
@@ -295,7 +296,7 @@ class VideoActivityNew : BaseActivity() {
                         upClasshours()
                         mMediaView.pause()
                         isFaceShow = true
-                        val intent = Intent(this@VideoActivityNew, FaceVerifyActivity::class.java)
+                        val intent = Intent(this@VideoActivity, FaceVerifyActivity::class.java)
                         intent.putExtra("type", "人脸对比")
                         intent.putExtra("facecount",1)
                         startActivity(intent)
@@ -709,7 +710,7 @@ class VideoActivityNew : BaseActivity() {
             } else {
                 faceData = "{\"faceDate\":\"2020-12-04 13:00:00\",\"img\":\"错误\"}"
             }
-            this@VideoActivityNew.faceData.add(faceData)
+            this@VideoActivity.faceData.add(faceData)
 
             if (type == 0) {
                iniViede(
@@ -786,7 +787,7 @@ class VideoActivityNew : BaseActivity() {
             }
             isFaceShow=false
             isQuestionShow=false
-            mMediaView.initMediaView(this@VideoActivityNew)
+            mMediaView.initMediaView(this@VideoActivity)
             iniViede(data.id.toString())
         }
     }
