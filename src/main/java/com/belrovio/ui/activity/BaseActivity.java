@@ -230,12 +230,12 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     protected void permissionFail(int requestCode) {
     }
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 }
