@@ -29,6 +29,11 @@ import alleren.modelquestion.R;
  */
 public class ExamRankFragment extends BaseListFragment<TestRecordBean> {
     @Override
+    protected int setContentView() {
+        return R.layout.activity_common_list;
+    }
+
+    @Override
     protected List<TestRecordBean> parseNetData(String netData) {
         // An empty body, unparsable JSON or a not-ok response all yield null rather than an empty
         // list.
