@@ -36,9 +36,9 @@ public class JsonUtil {
     }
 
     /**
-     * The token gives the result type, for example new TypeToken<List<Foo>>(){}.
+     * The token gives the list type, for example new TypeToken<List<Foo>>(){} (a raw token gives a List).
      */
-    public static <T> T fromJson(String jsonStr, TypeToken<T> typeToken) {
+    public static <T extends List<?>> T fromJson(String jsonStr, TypeToken<T> typeToken) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         Gson gson = gsonBuilder.create();
         return gson.fromJson(jsonStr, typeToken.getType());
