@@ -24,7 +24,7 @@ class MyApplyActivity:BaseListMapActivity<MyApplyBean.MessageDTO>() {
     override fun getLayoutId(): Int=R.layout.activity_common_list
     override fun setData() {
         backClick()
-        centerTitle="我的报名"
+        setCenterTitle("我的报名")
         rightButton().visibility=View.GONE
         // Load-more and the bottom footer are switched off, so the list reloads only from
         // pull-to-refresh or onActivityResult.
