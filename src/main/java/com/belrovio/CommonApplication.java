@@ -3,6 +3,8 @@ package com.belrovio;
 import android.app.Application;
 import android.content.Context;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +38,8 @@ public class CommonApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id
+        ViewTarget.setTagId(R.id.glide_tag);
     }
 
     public static Context getContext() {
