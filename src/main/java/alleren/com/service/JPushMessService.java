@@ -69,6 +69,7 @@ public class JPushMessService extends JPushMessageService {
                         bundle.putBoolean("isBroadcast", false);
                         intent = new Intent(context, OrderDetailActivity.class);
                         intent.putExtra("bundle", bundle);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 }

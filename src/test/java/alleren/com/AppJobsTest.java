@@ -1,0 +1,204 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.belrovio.ui.dialog.DialogSure;
+import com.belrovio.util.ActivityManager;
+import com.belrovio.util.PreferenceUtil;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import alleren.com.service.JPushMessService;
+import alleren.com.service.PayCancelService;
+import alleren.com.ui.activity.AppAboutActivity;
+import alleren.com.ui.activity.AppSplashActivity;
+import alleren.com.ui.activity.AppSuggestActivity;
+import alleren.com.ui.activity.CommonFragmentActivity;
+import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.activity.PersonMessageListActivity;
+import alleren.com.ui.activity.UserWebActivity;
+import alleren.com.ui.fragment.NewsListFragment;
+import alleren.com.util.ExamUtil;
+import alleren.com.wxapi.WXEntryActivity;
+import alleren.com.wxapi.WXPayEntryActivity;
+import cn.sharesdk.wechat.utils.WXMediaMessage;
+import cn.jpush.android.api.NotificationMessage;
+
+/** One test per app job: J11 about, J12 update, J14 push, J39 messages, J47 web bridge, J51 payment callbacks. */
+public class AppJobsTest extends AppJobTestBase {
+
+    /** J11: Mine tab settings → version, service call, agreements, feedback to the server, clear cache. */
+    @Test
+    public void aboutShowsVersionCallsServiceSendsFeedbackAndClearsCache() throws Exception {
+        AppAboutActivity about = openAbout();
+        assertEquals("1.0(1)", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + app.getString(R.string.service_phone)));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        about.findViewById(R.id.rlPhone).performClick();
+        assertEquals("tel:" + app.getString(R.string.service_phone), started(Intent.ACTION_DIAL).getDataString());
+
+        about.findViewById(R.id.privacy).performClick();
+        Intent privacy = started(UserWebActivity.class);
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertTrue(privacy.getStringExtra("webPath").endsWith("privacyPolicy.html"));
+
+        about.findViewById(R.id.rl_share).performClick();
+        Intent share = started(UserWebActivity.class);
+        assertTrue(share.getStringExtra("webPath").endsWith("/common/share") && share.getBooleanExtra("isHasMore", false));
+
+        about.findViewById(R.id.rl_feedback).performClick();
+        AppSuggestActivity suggest = launch(started(AppSuggestActivity.class));
+        ((EditText) suggest.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        ((EditText) suggest.findViewById(R.id.et_phone)).setText("13912345678");
+        suggest.findViewById(R.id.tv_summit).performClick();
+        run();
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(suggest.isFinishing());
+        assertTrue(serverTable("suggestions").stream().anyMatch(s -> "希望增加夜间模式".equals(s.get("suggestContent"))
+                && "13912345678".equals(s.get("userPhone"))));
+
+        File cached = new File(app.getCacheDir(), "page.tmp");
+        Files.write(cached.toPath(), new byte[]{1});
+        about.findViewById(R.id.rlDelete).performClick();
+        assertFalse(cached.exists());
+        DialogSure done = (DialogSure) showingDialogs().get(showingDialogs().size() - 1);
+        done.getSureTextView().performClick();
+        assertNull("app closed", ActivityManager.getActivityManager().currentActivity());
+    }
+
+    /** J12: on start HomeActivity checks the server's version; a newer one is offered and downloaded. */
+    @Test
+    public void homeOffersNewerVersionAndDownloadsIt() throws Exception {
+        Map<String, Object> published = serverSeed("app");
+        published.put("version", 2);
+        published.put("code", "2.0");
+        try {
+            openHome();
+            run();
+            AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertTrue(offer.isShowing());
+            String shown = texts(offer.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("2.0") && shown.contains("题库练习;\n模拟考试"));
+            assertEquals(1, PreferenceUtil.getInt(ExamUtil.getInstance().getSubjectId() + "test_do_new_version"));
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The served file is not the release the fixed MD5 names, so the updater drops it.
+            assertTrue(await(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(new File(app.getFilesDir(), "update/alleren.apk").exists());
+        } finally {
+            published.put("version", 1);
+            published.put("code", "1.0");
+        }
+    }
+
+    /** J14: a system notification opened while the app is not running goes splash → home → its page. */
+    @Test
+    public void systemNotificationOpensItsPage() throws Exception {
+        JPushMessService service = Robolectric.setupService(JPushMessService.class);
+        NotificationMessage message = new NotificationMessage();
+        // The URL comes with escaped slashes as the push console writes it; home strips the backslashes.
+        message.notificationExtras = "{\"title\":\"欢迎使用\",\"pushType\":\"系统通知\","
+                + "\"url\":\"http:\\\\/\\\\/www.app-service.example\\\\/app\\\\/doc\\\\/share_doc.html\"}";
+        service.onNotifyMessageOpened(service, message);
+
+        launch(started(AppSplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        launch(started(HomeActivity.class));
+        Intent page = started(com.belrovio.ui.activity.WebActivity.class);
+        assertEquals("http://www.app-service.example/app/doc/share_doc.html", page.getStringExtra("webPath"));
+        assertEquals("欢迎使用", page.getStringExtra("title"));
+    }
+
+    /** J39: Mine tab messages list the logged-in user's messages from the server. */
+    @Test
+    public void myMessagesListTheUsersMessages() throws Exception {
+        createOrder(login(), "视频课");
+        HomeActivity home = openHome();
+        home.getNavView().setSelectedItemId(R.id.navigation_wode);
+        home.findViewById(R.id.ivMsg).performClick();
+        PersonMessageListActivity messages = launch(started(PersonMessageListActivity.class));
+        View list = messages.findViewById(R.id.listView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("订单已创建") && shown.contains("视频课订单待付款"));
+    }
+
+    /** J47: a page in UserWebActivity opens an app screen by name through the "webView" bridge. */
+    @Test
+    public void webPageOpensAppScreenThroughBridge() throws Exception {
+        UserWebActivity page = openAgreementPage();
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(200, callBridge(web, "openFragment", "NewsListFragment", "行业资讯", 0).getInt("code"));
+        CommonFragmentActivity screen = launch(started(CommonFragmentActivity.class));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("行业资讯"));
+        assertNotNull(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsListFragment).findFirst().orElse(null));
+    }
+
+    /** J51: a video course bought on a page and paid by WeChat; WeChat's success answer updates the screens. */
+    @Test
+    public void weChatSuccessAnswerCompletesThePayment() throws Exception {
+        login();
+        payVideoCourseByWeChat();
+        assertEquals("buyVideo", PreferenceUtil.getString("wxPreference", "buyType"));
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, new IntentFilter(app.getString(R.string.action_update_test_do_buy_fragment)));
+
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        entry.onResp(resp);
+        run();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, heard.size());
+        assertEquals("", PreferenceUtil.getString("wxPreference", "tradeString"));
+        assertTrue(entry.isFinishing());
+        assertNull("no cancel reported", startedService(PayCancelService.class));
+
+        // A request from WeChat (e.g. a shared app message opened there) brings the app up.
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onGetMessageFromWXReq(new WXMediaMessage());
+        assertNotNull(started(AppSplashActivity.class));
+    }
+}
