@@ -97,6 +97,9 @@ final class ApplyRoutes {
     }
 
     static void register(Store s) {
+        // enrolments taken at the institution's office (seed), each naming its agent's phone in data5
+        s.seedList("applies").forEach(a -> s.insert("applies", new LinkedHashMap<>(a)));
+
         route("/mixAdmin/constant/applyShow", r -> row("constantValue", s.seed.get("applyShow")));
 
         route("/mixAdmin/app/appInfo", r -> ret(same(s.seedMap("app").get("packet_name"), r.p("key1")),
@@ -259,7 +262,7 @@ final class ApplyRoutes {
             if (a == null) {
                 return ret(false, "报名记录不存在", "");
             }
-            a.put("state", -1);
+            a.put("data9", "-1");
             return ret(true, "已取消", "");
         });
 
@@ -327,6 +330,9 @@ final class ApplyRoutes {
         route("/mixAdmin/teamApply/app/getSubject", r -> nw(true, "", s.seedList("teamSubjects")));
         route("/mixAdmin/teamApply/app/teamAmount", r -> {
             int person = r.i("person", 0);
+            if (person < 5) {
+                return nw(false, "最少五人团报", null);
+            }
             double discount = s.seedList("teamDiscounts").stream().filter(d -> person >= num(d.get("person")))
                     .mapToDouble(d -> num(d.get("discount"))).max().orElse(0);
             return nw(true, "", discount);
@@ -347,13 +353,13 @@ final class ApplyRoutes {
             for (Map<String, Object> sub : subjects) {
                 for (Object o : (List<?>) sub.getOrDefault("data", List.of())) {
                     Map<?, ?> tier = (Map<?, ?>) o;
-                    original += num(tier.get("money")) * num(tier.get("num"));
+                    original += num(tier.get("money"));  // a tier's money is its line total (price x people)
                 }
             }
             long id = s.nextId();
             s.insert("teamApplies", row("teamApplyId", id, "userId", r.p("userId"), "phone", r.p("phone"), "cityId", r.p("cityId"),
                     "examCenterName", r.p("examinationCentre"), "totalNum", r.i("totalNum", 0), "money", r.p("money"),
-                    "originalPrice", Math.round(original), "discountMoney", Math.round(Math.max(0, original - num(r.p("money")))),
+                    "originalPrice", Math.round(original), "discountMoney", Math.round(num(r.p("money"))),
                     "createTime", Store.now(), "sourPlumSoup", subjects.stream().map(x -> str(x.get("subjectName"))).collect(Collectors.toList()),
                     "applyList", new ArrayList<>(), "okApplyNum", 0, "noApplyNum", r.i("totalNum", 0)));
             return nw(true, "提交成功", null, "teamApplyId", id);

@@ -147,12 +147,12 @@ final class OrderRoutes {
 
         // Payment requests: the order stays unpaid; only a payment provider's callback could confirm it, and none comes.
         route("/mix/alipay/info", r -> {
-            Map<String, Object> p = payment(s, r, "alipay", "data3");
+            Map<String, Object> p = payment(s, r, "alipay", "data4");
             if (p == null) {
                 return http(404, "订单不存在", null);
             }
             String orderString = "out_trade_no=" + p.get("orderId") + "&total_amount=" + s.crypto.rsa(r.p("data2"))
-                    + "&subject=" + s.crypto.rsa(r.p("keyWord")) + "&trade_no=" + p.get("payId");
+                    + "&subject=" + s.crypto.rsa(r.p("data3")) + "&trade_no=" + p.get("payId");
             return http(200, s.crypto.aes(str(p.get("orderId"))), s.crypto.aes(orderString));
         });
 

@@ -18,7 +18,7 @@ class GroupPayActivity: BaseActivity() {
     var payPlatform = "微信"
     var applyId: String = ""
     var finalPrice: String = ""
-    override fun getLayoutId(savedInstanceState: Bundle): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return 0
     }
 

@@ -43,7 +43,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         //添加activity到堆栈
         ActivityManager.getActivityManager().addActivity(this);
 
-        setContentView(getLayoutId(savedInstanceState));
+        // 0: the subclass sets its ViewBinding's root itself in initView()
+        int layoutId = getLayoutId(savedInstanceState);
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
         initView();
         getData();
         setData();

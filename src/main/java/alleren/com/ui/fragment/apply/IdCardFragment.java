@@ -60,7 +60,7 @@ import alleren.com.custominterface.CommonCallBack;
 import alleren.com.custominterface.OnButtonClick;
 import alleren.com.task.CommonTask;
 import alleren.com.task.OcrTask;
-import alleren.com.ui.activity.HomeActivity;
+import com.belrovio.ui.activity.BaseActivity;
 import alleren.com.ui.activity.WebFileActivity;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ApiKit;
@@ -74,7 +74,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
     private View llResult, bottomView;//上传结果界面
     private ImageView ivPre, ivNext, ivHead;//头像，正反面证件
     private EditText etName, etId, etNation, etAddress, etBirth, etSex;//信息
-    private HomeActivity fragmentActivity;
+    private BaseActivity fragmentActivity;
 
 
     private PopupWindow photoWindow;
@@ -90,9 +90,8 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected int setContentView() {
-        // The host must be a HomeActivity, because the cast fails otherwise and its loadDialog is
-        // used for every upload and OCR call.
-        fragmentActivity = (HomeActivity) getActivity();
+        // The host (CommonFragmentActivity) lends its loadDialog to every upload and OCR call.
+        fragmentActivity = (BaseActivity) getActivity();
         return R.layout.fragment_idcard;
     }
 
@@ -320,7 +319,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
      * 上传身份证图片
      */
     private void uploadFile(final File file, final String uploadName, final CommonCallBack callBack) {
-        // The dialog belongs to HomeActivity and is dismissed in both the error and the response
+        // The dialog belongs to the host activity and is dismissed in both the error and the response
         // branch.
         fragmentActivity.loadDialog.show();
         OkHttpUtils.post()

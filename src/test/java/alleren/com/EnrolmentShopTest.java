@@ -1,0 +1,84 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrovio.util.PreferenceUtil;
+
+import org.junit.Test;
+
+
+import alleren.com.service.PayCancelService;
+import alleren.com.task.AndroidJsInterface;
+import alleren.com.task.UserTask;
+import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.activity.LoginActivity;
+import alleren.com.ui.fragment.ShopFragment;
+import alleren.com.ui.groupApply.GroupPayActivity;
+
+/** J35 and J50: the enrolment shop tab's page and what its bridge ("webView" = AndroidJsInterface) reaches. */
+public class EnrolmentShopTest extends EnrolJobTestBase {
+
+    /** The shop tab's page as its bridge object; the page's calls go through it. */
+    private AndroidJsInterface shopPage() throws Exception {
+        PreferenceUtil.putBoolean("isYES", true);
+        HomeActivity home = start(HomeActivity.class);
+        home.getNavView().setSelectedItemId(R.id.navigation_apply);
+        settle();
+        while (startedActivity() != null) {
+            // the question-bank tab asks for a subject first; that screen is not this job's
+        }
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopFragment) {
+                assertTrue(texts(f.getView()).contains("报名商城"));
+                WebView web = f.getView().findViewById(R.id.webView);
+                assertEquals("http://www.service.example/wx/view/app/baoming/goods/shopApp.html", shadowOf(web).getLastLoadedUrl());
+                return (AndroidJsInterface) shadowOf(web).getJavascriptInterface("webView");
+            }
+        }
+        throw new AssertionError("no shop tab");
+    }
+
+    /** J35: logged out the page gets no user and its links lead to login; logged in, 支付宝 pay of an enrolment orders it. */
+    @Test
+    public void shopPageAsksForLoginThenOrdersAndPaysAnEnrolment() throws Exception {
+        AndroidJsInterface page = shopPage();
+        assertEquals("", page.getUserId());
+        assertEquals("请先登录", toast());
+        page.startActivity(GroupPayActivity.class.getName());
+        assertEquals(LoginActivity.class.getName(), startedActivity().getComponent().getClassName());
+
+        login("13900000035");
+        assertEquals(UserTask.getInstance().getUserId(), page.getUserId());
+        page.startActivity("alleren.com.ui.NoSuchPage");
+        assertEquals("跳转发生错误", toast());
+        page.shopPay("280", "111", "低压电工作业", "111", "11", "1", "1");
+        settle();
+        String orders = myOrders();
+        assertTrue(orders, orders.contains("低压电工作业在线报名") && orders.contains("\"orderType\":\"报名\"")
+                && orders.contains("\"truePayPrice\":\"280\"") && orders.contains("isVip=1") && orders.contains("待付款"));
+        // the Alipay stand-in answers unpaid: the app reports it and cancels the payment
+        assertEquals("支付失败", toast());
+        assertTrue(startedServices().contains(PayCancelService.class.getName()));
+    }
+
+    /** J50: the bridge's startActivity(class name) opens the native group enrolment; at least five people, then its order. */
+    @Test
+    public void shopBridgeOpensGroupEnrolmentWhichOrdersItsPayment() throws Exception {
+        login("13900000050");
+        shopPage();
+        GroupPayActivity pay = groupEnrolment();
+        assertEquals("1480.0", ((android.widget.TextView) pay.findViewById(R.id.price1)).getText().toString());
+        pay.findViewById(R.id.ali_pay).performClick();
+        pay.findViewById(R.id.pay).performClick();
+        settle();
+        String orders = myOrders();
+        assertTrue(orders, orders.contains("\"orderType\":\"团队报名\"") && orders.contains("\"truePayPrice\":\"1480.0\""));
+        assertEquals("支付失败", toast());
+    }
+}
