@@ -153,10 +153,7 @@ abstract class EnrolJobTestBase extends JobTestBase {
     private static Intent asked;
 
     @Before
-    public void refuseHttps() {
-        // https goes to the stand-in too, which refuses tunnels: the https calls take their error paths
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
+    public void grantDevicePermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

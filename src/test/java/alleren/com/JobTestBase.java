@@ -38,6 +38,8 @@ public abstract class JobTestBase {
         int port = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         app = RuntimeEnvironment.getApplication();
     }
 

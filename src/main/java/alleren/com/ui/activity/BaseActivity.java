@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * 本应用Activity的基类：与com.belrovio的BaseActivity相同，
- * 但getLayoutId()不带参数，返回0时不设置布局（由子类在initView()中加载ViewBinding）
+ * 但getLayoutId()不带参数（返回0时不设置布局，由子类在initView()中加载ViewBinding）
  */
 public abstract class BaseActivity extends com.belrovio.ui.activity.BaseActivity {
 
@@ -14,11 +14,4 @@ public abstract class BaseActivity extends com.belrovio.ui.activity.BaseActivity
     }
 
     protected abstract int getLayoutId();
-
-    @Override
-    public void setContentView(int layoutResID) {
-        if (layoutResID != 0) {
-            super.setContentView(layoutResID);
-        }
-    }
 }
