@@ -14,6 +14,7 @@ import java.util.Map;
 public class CommonApplication extends Application {
 
     private static Context context;
+    private static boolean glideTagSet;
 
     /**
      * 答案编码表。题库中的正确答案去掉最后两位后是选项编码：A=1、B=2、C=4、D=8、E=16 之和（十进制），
@@ -39,7 +40,10 @@ public class CommonApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id
-        ViewTarget.setTagId(R.id.glide_tag);
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
     }
 
     public static Context getContext() {

@@ -212,7 +212,9 @@ public class SettingPayPassActivity extends BaseActivity implements View.OnClick
                     public void success(String... strings) {
                         loadDialog.dismiss();
                         ToastUtil.show(strings[0]);
-                        PreferenceUtil.putString("userPassRsa", SafeUtil.rsaEncrypt(newPass));
+                        if ("user_password".equals(key)) {
+                            PreferenceUtil.putString("userPassRsa", SafeUtil.rsaEncrypt(newPass));
+                        }
                         finishPage();
                     }
 
