@@ -39,7 +39,11 @@ public class CommonApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id
-        ViewTarget.setTagId(R.id.glide_tag);
+        try {
+            ViewTarget.setTagId(R.id.glide_tag);
+        } catch (IllegalArgumentException alreadySet) {
+            // Glide keeps the id for the whole process: a later Application in it (as under test) finds it set
+        }
     }
 
     public static Context getContext() {

@@ -20,15 +20,15 @@ final class CourseRoutes {
     private CourseRoutes() {
     }
 
-    /** A course by its id or by the course subject it belongs to. */
-    @SuppressWarnings("unchecked")
+    /** A course by its id, by the course subject it belongs to, or by one of its lessons (the app sends lesson ids as courseId). */
     static Map<String, Object> course(Store s, String id) {
         for (Map<String, Object> c : s.seedList("courses")) {
             if (same(c.get("id"), id) || same(c.get("pId"), id)) {
                 return c;
             }
         }
-        return null;
+        Map<String, Object>[] cl = lesson(s, id);
+        return cl == null ? null : cl[0];
     }
 
     @SuppressWarnings("unchecked")
@@ -100,7 +100,9 @@ final class CourseRoutes {
         m.put("needFace", course.get("needFace"));
         m.put("faceTimes", course.get("faceTimes"));
         m.put("isExamCatch", course.get("isExamCatch"));
-        m.put("studyTime", str(p.get("studyTime")));
+        // studyTime: when the lesson was last studied (null before); schedule: the share watched, in percent
+        m.put("studyTime", p.get("studyDate"));
+        m.put("schedule", Math.min(100.0, num(p.get("studyTime")) * 100 / Math.max(1, num(l.get("videoTime")))));
         m.put("sumPlayTime", p.get("studyTime"));
         m.put("isPass", p.get("isPass"));
         m.put("playNum", s.find("progress", x -> same(x.get("videoId"), l.get("id"))).size());
@@ -193,7 +195,7 @@ final class CourseRoutes {
             Map<String, Object> p = progress(s, r.p("userId"), cl[1].get("id"));
             Map<String, Object> video = row("id", cl[1].get("id"), "videoTitle", cl[1].get("name"), "videoUrl", cl[1].get("videoUrl"),
                     "aLiVideoId", "", "isPass", p.get("isPass"), "lastPlayTime", p.get("lastPlayTime"), "alreadyTime", p.get("studyTime"),
-                    "studyTime", p.get("studyTime"), "playNum", s.find("progress", x -> same(x.get("videoId"), cl[1].get("id"))).size());
+                    "studyTime", p.get("studyDate"), "playNum", s.find("progress", x -> same(x.get("videoId"), cl[1].get("id"))).size());
             return nw(true, "", null, "videoTime", cl[1].get("videoTime"), "coursevideo", video);
         });
 
@@ -210,6 +212,7 @@ final class CourseRoutes {
             Map<String, Object> p = progress(s, r.p("userId"), cl[1].get("id"));
             long position = (long) num(r.p("studyTime"));
             p.put("lastPlayTime", position);
+            p.put("studyDate", Store.now());
             p.put("studyTime", Math.max((long) num(p.get("studyTime")), position));
             if (position >= num(cl[1].get("videoTime"))) {
                 p.put("isPass", 1);

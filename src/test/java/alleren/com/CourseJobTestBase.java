@@ -1,0 +1,216 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrovio.util.SafeUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import alleren.com.custominterface.CommonCallBack;
+import alleren.com.task.UserTask;
+import alleren.stub.server.StubServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Steps the course jobs begin behind: a user registered on the server (captcha, SMS code) and
+ * logged in through UserTask's login, a real-name record and course records made through the
+ * server's own routes.
+ */
+abstract class CourseJobTestBase extends JobTestBase {
+
+    /** A valid mainland ID number (check character X). */
+    static final String ID_NUMBER = "11010519491231002X";
+    private static final AtomicInteger PHONES = new AtomicInteger(20000000 + (int) (System.nanoTime() % 9000000));
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
+    /** The app's HTTPS calls go to the stand-in server too, which refuses tunnels, instead of to the real hosts. */
+    @Before
+    public void refuseHttps() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
+    }
+
+    @After
+    public void restoreHttps() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    /** Closes the screens the test opened, so their receivers don't hear the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException closedAlready) {
+                // finished by the app
+            }
+        }
+        SCREENS.clear();
+    }
+
+    /** As JobTestBase's launch, and the screen is closed after the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        SCREENS.add(screen);
+        run();
+        return (T) screen.get();
+    }
+
+    @Override
+    protected <T extends Activity> T launch(Class<T> type) throws Exception {
+        return launch(new Intent(app, type));
+    }
+
+    /** Registers a new user and logs in the way LoginActivity does; returns the user id. */
+    protected String login() throws Exception {
+        String phone = "139" + PHONES.incrementAndGet();
+        Response image = HTTP.newCall(new Request.Builder().url(url("/mixAdmin/common/codeImage")).build()).execute();
+        String sid = image.header("sid");
+        image.close();
+        assertTrue(post("/mixAdmin/common/sms", "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0")
+                .getBoolean("isOk"));
+        assertTrue(post("/mixAdmin/user/register", "key1", phone, "key2", StubServer.smsCode(phone), "key3", "secret66")
+                .getBoolean("isOk"));
+        AtomicReference<String> done = new AtomicReference<>();
+        UserTask.getInstance().postLogin(app, SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt("secret66"), new CommonCallBack() {
+            @Override
+            public void success(String... objects) {
+                done.set("ok");
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                done.set(message);
+            }
+        });
+        run();
+        assertEquals("ok", done.get());
+        return UserTask.getInstance().getUserId();
+    }
+
+    /** A real-name record the server approves: photos uploaded, then the form sent. */
+    protected static void certify(String userId) throws Exception {
+        certify(userId, ID_NUMBER);
+    }
+
+    protected static void certify(String userId, String idNumber) throws Exception {
+        String jpeg = Base64.getEncoder().encodeToString(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        String[] urls = new String[3];
+        String[] kinds = {"tou", "cardPositive", "back"};
+        for (int i = 0; i < 3; i++) {
+            urls[i] = post("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", kinds[i], "textImage", jpeg,
+                    "userId", userId).getString("msg");
+        }
+        post("/mixAdmin/authentication/realNameAuthentication", "userId", userId, "name", "张三", "sex", "男",
+                "idNumber", idNumber, "nation", "汉族", "address", "北京市", "head", urls[0], "front", urls[1],
+                "back", urls[2], "authority", "北京市公安局", "validDate", "2010.01.01-2030.01.01");
+    }
+
+    protected static void addCourse(String userId, String courseId) throws Exception {
+        post("/mixAdmin/course/addCourse", "userId", userId, "courseId", courseId);
+    }
+
+    /** A form POST to the stand-in server; the reply as JSON. */
+    protected static JSONObject post(String path, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        try (Response reply = HTTP.newCall(new Request.Builder().url(url(path)).post(form.build()).build()).execute()) {
+            return new JSONObject(reply.body().string());
+        }
+    }
+
+    private static String url(String path) {
+        return "http://127.0.0.1:" + System.getProperty("http.proxyPort") + path;
+    }
+
+    /** Lays a screen out at phone size, so lists make their rows. */
+    protected static View shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    protected static View shown(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Taps the text shown under root, through the nearest view that takes taps. */
+    protected static void tap(View root, String text) {
+        View v = find(shown(root), text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text + " in " + texts(root));
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last. */
+    protected static String lastDialog() {
+        List<Dialog> dialogs = showingDialogs();
+        return dialogs.isEmpty() ? "" : texts(lastDialogView());
+    }
+
+    protected static View lastDialogView() {
+        List<Dialog> dialogs = showingDialogs();
+        return shown(dialogs.get(dialogs.size() - 1).getWindow().getDecorView());
+    }
+
+    /** Forgets the activities started so far. */
+    protected void forgetStarted() {
+        while (startedActivity() != null) {
+            // drained
+        }
+    }
+
+    /** The text of the last toast shown, or null. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

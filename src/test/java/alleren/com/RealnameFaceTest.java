@@ -1,0 +1,144 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.fragment.coursevideo.activity.VideoFragmentActivity;
+import alleren.com.ui.fragment.face.FaceVerifyActivity;
+import alleren.com.ui.fragment.face.RealnameActivity;
+
+/**
+ * J30: real-name authentication; J31: the face check before studying. There is no camera: the card
+ * camera stand-in answers with the picture stub.camera.image names, and the face preview has no
+ * frame, so the face service (an https host) is never asked; the screens take their error paths.
+ */
+public class RealnameFaceTest extends CourseJobTestBase {
+
+    @Before
+    public void camera() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File card = File.createTempFile("card", ".jpg");
+        card.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty("stub.camera.image", card.getPath());
+    }
+
+    /** Takes a card photo through the popup's 拍照 and hands the camera's answer back. */
+    private void photograph(RealnameActivity form, int side) throws Exception {
+        form.findViewById(side).performClick();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        Activity answer = Robolectric.buildActivity(Class.forName(camera.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), camera.intent).create().get();
+        shadowOf(form).receiveResult(camera.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        run(Duration.ofSeconds(2));
+    }
+
+    private static void tick(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void theFormTakesCardPhotosAndIsSentOnceTheFaceIsIn() throws Exception {
+        String userId = login();
+        HomeActivity home = launch(HomeActivity.class);
+        home.getNavView().setSelectedItemId(R.id.navigation_wode);
+        run();
+        forgetStarted();
+        home.findViewById(R.id.realname).performClick();
+        RealnameActivity form = launch(startedActivity());
+        assertEquals(View.GONE, form.findViewById(R.id.realname2).getVisibility());
+
+        photograph(form, R.id.ivPick);
+        assertEquals("OCR host out of reach", "识别错误", toast());
+        photograph(form, R.id.cardNegative);
+        assertEquals("识别错误", toast());
+        ((EditText) form.findViewById(R.id.userName)).setText("张三");
+        form.findViewById(R.id.userSex).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        form.findViewById(R.id.userNation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditText) form.findViewById(R.id.cardIdNum)).setText(ID_NUMBER);
+        ((EditText) form.findViewById(R.id.address)).setText("北京市东城区");
+        ((EditText) form.findViewById(R.id.fazhengjiguan)).setText("北京市公安局");
+        ((EditText) form.findViewById(R.id.youxiaoqi)).setText("2010.01.01-2030.01.01");
+
+        forgetStarted();
+        form.findViewById(R.id.userHead).performClick();
+        tap(lastDialogView(), "同意");
+        Intent capture = startedActivity();
+        assertEquals("人脸采集", capture.getStringExtra("type"));
+        FaceVerifyActivity face = launch(capture);
+        tick(6);
+        assertEquals("连接服务器超时，重试", ((TextView) face.findViewById(R.id.tip)).getText().toString());
+        form.findViewById(R.id.btn).performClick();
+        assertEquals("上传头像", toast());
+
+        // what the face screen hands over once the face service has found one face in the frame
+        RealnameActivity.setBitmap(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888), 1);
+        run();
+        form.findViewById(R.id.btn).performClick();
+        run();
+        assertTrue(lastDialog(), lastDialog().contains("提交成功，等待审核"));
+        assertEquals(1, post("/mixAdmin/webUser/getAll", "userId", userId).getInt("state"));
+        String shown = texts(shown(launch(RealnameActivity.class)));
+        assertTrue(shown, shown.contains("张三") && shown.contains("1101**********002X"));
+    }
+
+    @Test
+    public void theFaceCheckPromptsFailsWithoutTheServiceAndItsExitClosesTheCourse() throws Exception {
+        certify(login());
+        Bundle args = new Bundle();
+        args.putString("courseId", "22");
+        args.putInt("needFace", 1);
+        args.putString("title", "熔化焊接与热切割");
+        forgetStarted();
+        VideoFragmentActivity course = launch(new Intent(app, VideoFragmentActivity.class).putExtra("bundle", args));
+        FaceVerifyActivity face = launch(startedActivity());
+        TextView tip = face.findViewById(R.id.tip);
+        tick(1);
+        assertEquals("请左右摇头", tip.getText().toString());
+        tick(2);
+        assertEquals("请眨眨眼", tip.getText().toString());
+        tick(2);
+        assertEquals("连接服务器超时，重试", tip.getText().toString());
+        View retry = face.findViewById(R.id.but);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        retry.performClick();
+        assertEquals("请正对摄像头", tip.getText().toString());
+        assertEquals(View.GONE, retry.getVisibility());
+        tick(6);
+        assertEquals("连接服务器超时，重试", tip.getText().toString());
+
+        face.findViewById(R.id.exit).performClick();
+        run();
+        assertTrue(face.isFinishing());
+        assertTrue("the course closes without the face check", course.isFinishing());
+    }
+}
