@@ -14,7 +14,6 @@ import java.util.Map;
 public class CommonApplication extends Application {
 
     private static Context context;
-    private static boolean glideTagSet;
 
     /** Glide's tag id is set once a process; a test run creates the application again in the same one. */
     private static boolean glideTagSet;

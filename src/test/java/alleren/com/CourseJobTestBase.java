@@ -14,7 +14,6 @@ import com.belrovio.util.SafeUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -45,19 +44,6 @@ abstract class CourseJobTestBase extends JobTestBase {
     private static final AtomicInteger PHONES = new AtomicInteger(20000000 + (int) (System.nanoTime() % 9000000));
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
-
-    /** The app's HTTPS calls go to the stand-in server too, which refuses tunnels, instead of to the real hosts. */
-    @Before
-    public void refuseHttps() {
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
-    }
-
-    @After
-    public void restoreHttps() {
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-    }
 
     /** Closes the screens the test opened, so their receivers don't hear the next test. */
     @After
