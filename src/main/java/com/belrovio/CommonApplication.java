@@ -3,6 +3,7 @@ package com.belrovio;
 import android.app.Application;
 import android.content.Context;
 
+import com.belrovio.util.MD5Util;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.HashMap;
@@ -14,10 +15,11 @@ import java.util.Map;
 public class CommonApplication extends Application {
 
     private static Context context;
+    private static boolean glideTagSet;
 
     /**
-     * 答案编码表。题库中的正确答案去掉最后两位后是选项编码：A=1、B=2、C=4、D=8、E=16 之和（十进制），
-     * 对应按字母排序的选项，例如 "3" → "AB"，"31" → "ABCDE"。
+     * 答案编码表。题库中的正确答案去掉最后两位后是按字母排序的选项的MD5（32位小写十六进制），
+     * 例如 MD5("AB") → "AB"；判断题按 MD5("A")（正确）、MD5("B")（错误）筛选。
      */
     public static Map<String, String> mapAnswer = new HashMap<>();
 
@@ -30,7 +32,7 @@ public class CommonApplication extends Application {
                     answer.append(letters.charAt(i));
                 }
             }
-            mapAnswer.put(String.valueOf(code), answer.toString());
+            mapAnswer.put(MD5Util.md5Encode(answer.toString()), answer.toString());
         }
     }
 
@@ -38,8 +40,11 @@ public class CommonApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id
-        ViewTarget.setTagId(R.id.glide_tag);
+        // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id（Glide只允许设一次）
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
     }
 
     public static Context getContext() {

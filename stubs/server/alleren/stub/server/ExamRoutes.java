@@ -10,6 +10,8 @@ import static alleren.stub.server.Store.row;
 import static alleren.stub.server.Store.same;
 import static alleren.stub.server.Store.str;
 
+import com.belrovio.util.MD5Util;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -25,13 +27,11 @@ final class ExamRoutes {
     private ExamRoutes() {
     }
 
-    /** Letters of the right options → the app's answer code: the options' bitmask in decimal and two ignored characters. */
+    /** Letters of the right options → the app's answer code: the MD5 of the sorted letters and two ignored characters. */
     static String answerCode(String letters) {
-        int mask = 0;
-        for (char c : letters.toCharArray()) {
-            mask |= 1 << (c - 'A');
-        }
-        return mask + "00";
+        char[] sorted = letters.toCharArray();
+        java.util.Arrays.sort(sorted);
+        return MD5Util.md5Encode(new String(sorted)) + "00";
     }
 
     static Map<String, Object> subject(Store s, Object id) {
@@ -43,18 +43,34 @@ final class ExamRoutes {
         return null;
     }
 
-    /** A subject's pass mark: data13 of its department (the root of its tree), 80 by default. */
-    static double passMark(Store s, Object subjectId) {
+    /** The department of a subject: the root of its tree. */
+    static Map<String, Object> department(Store s, Object subjectId) {
         Map<String, Object> sub = subject(s, subjectId);
         while (sub != null && num(sub.get("parentId")) != 0) {
             sub = subject(s, sub.get("parentId"));
         }
+        return sub;
+    }
+
+    /** A subject's pass mark: data13 of its department, 80 by default. */
+    static double passMark(Store s, Object subjectId) {
+        Map<String, Object> sub = department(s, subjectId);
         return sub != null && sub.get("data13") != null ? num(sub.get("data13")) : 80;
+    }
+
+    /** How many questions a mock exam of the subject has: the sum of its department's data20 ("radio;multiple;judge"). */
+    static int paperSize(Store s, Object subjectId) {
+        Map<String, Object> sub = department(s, subjectId);
+        int size = 0;
+        for (String n : (sub == null ? "50;40;10" : str(sub.get("data20"))).split(";")) {
+            size += (int) num(n);
+        }
+        return Math.max(size, 1);
     }
 
     /**
      * The subject's questions as TestQuestionBean fields, of one library: "0" = theory (the .db),
-     * "2" = practical (the update list).
+     * "2" = practical (the update list). A theory question is worth 100 / the paper's size (testData1).
      */
     static List<Map<String, Object>> questions(Store s, int subjectId, String library) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -71,6 +87,9 @@ final class ExamRoutes {
             b.put("testData3", lib);
             b.put("testData8", "0");
             b.putIfAbsent("testData5", "1");
+            if (!"2".equals(lib)) {
+                b.putIfAbsent("testData1", String.valueOf(100 / paperSize(s, subjectId)));
+            }
             b.put("testData29", sub == null ? "" : str(sub.get("parentId")));
             list.add(b);
         }
@@ -239,8 +258,7 @@ final class ExamRoutes {
             } else if ("1".equals(info.get("isBuy"))) {
                 Map<String, Object> last = valid.stream().filter(c -> !"3".equals(c.get("searchChanceData9")))
                         .max(Comparator.comparing(c -> str(c.get("searchChanceData8")))).get();
-                message = "理论题卡有效期至" + str(last.get("searchChanceData8")).substring(0, 10)
-                        + ("2".equals(info.get("cardType")) ? "\n实操题卡已开通" : "");
+                message = "题卡有效期至" + str(last.get("searchChanceData8")).substring(0, 10);
             } else {
                 message = cards.stream().anyMatch(c -> !"3".equals(c.get("searchChanceData9"))) ? "0" : "-1";
             }

@@ -167,6 +167,28 @@ final class OrderRoutes {
             return http(200, "", s.crypto.aes(GSON.toJson(bean)));
         });
 
+        // The payment provider's notice that an order was paid (WeChat Pay and Alipay send it after the user paid;
+        // the app never does): the payment and its order are paid, and a question-card order grants its card.
+        route("/mix/pay/notify", r -> {
+            Map<String, Object> p = s.first("payments", x -> same(x.get("orderId"), r.p("out_trade_no")) && "unpaid".equals(x.get("status")));
+            Map<String, Object> o = p == null ? null : s.first("orders", x -> same(x.get("orderId"), p.get("orderId")));
+            if (o == null || !UNPAID.equals(aged(o).get("orderProgressState"))) {
+                return "FAIL";
+            }
+            p.put("status", "paid");
+            o.put("orderProgressState", "交易完成");
+            Map<String, String> goods = new LinkedHashMap<>();
+            for (String pair : str(o.get("goodsInfo")).split(";")) {
+                goods.put(pair.substring(0, Math.max(pair.indexOf('='), 0)), pair.substring(pair.indexOf('=') + 1));
+            }
+            Map<String, Object> model = ExamRoutes.cardModel(s, goods.get("modelId"));
+            if ("试题卡".equals(o.get("orderType")) && model != null) {
+                ExamRoutes.grantCard(s, s.userById(str(o.get("userId"))), model, goods.get("subjectId"), num(model.get("days")),
+                        o.get("truePayPrice"));
+            }
+            return "SUCCESS";
+        });
+
         route("/mix/wx/pay/cancel", r -> {
             String payId = s.crypto.rsa(r.p("data2"));
             Map<String, Object> p = s.first("payments", x -> same(x.get("payId"), payId) || same(x.get("orderId"), payId));

@@ -1,0 +1,336 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belrovio.util.PreferenceUtil;
+import com.belrovio.util.SafeUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import alleren.com.service.DownDoLibraryService;
+import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.activity.LoginActivity;
+import alleren.stub.server.StubServer;
+
+/**
+ * What the question-bank jobs share: a user signed up on the server and logged in on the app's login
+ * screen, the subject chosen on the app's subject screen, cards granted by the server's own flows,
+ * and the exam screen driven as its user does.
+ */
+public abstract class BankJobTestBase extends JobTestBase {
+
+    protected String phone;
+
+    /** Lets the clock run until the condition holds, the server's replies coming back meanwhile. */
+    protected static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** Starts an activity through create, start, resume and visible, without waiting for the server. */
+    protected static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        @SuppressWarnings("unchecked")
+        T activity = (T) Robolectric.buildActivity(type, intent).setup().visible().get();
+        return activity;
+    }
+
+    /** The screen the app starts next, once it has. */
+    protected Intent next() throws InterruptedException {
+        await("a screen opens", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return startedActivity();
+    }
+
+    /** The showing dialog that says this, once it shows. */
+    protected static Dialog dialog(String text) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        await("dialog " + text, () -> {
+            for (Dialog d : showingDialogs()) {
+                if (texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Signs a new user up on the server (captcha, SMS code, register), then logs in on LoginActivity. */
+    protected void logIn() throws Exception {
+        phone = "13" + (100000000 + new Random().nextInt(899999999));
+        String password = "secret1";
+        HttpURLConnection captcha = connect("/mixAdmin/common/codeImage", "");
+        String sid = captcha.getHeaderField("sid");
+        captcha.getInputStream().readAllBytes();
+        call("/mixAdmin/common/sms", "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0");
+        call("/mixAdmin/user/register", "key1", SafeUtil.rsaEncrypt(phone),
+                "key2", SafeUtil.rsaEncrypt(StubServer.smsCode(phone)), "key3", SafeUtil.rsaEncrypt(password));
+        PreferenceUtil.putBoolean("isYES", true);
+        LoginActivity login = open(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.cb_agree).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await("logged in", () -> !PreferenceUtil.getString("userPhoneRsa").isEmpty());
+    }
+
+    /** Opens the question-bank tab, where the user starts. */
+    protected HomeActivity home() throws Exception {
+        return open(new Intent(app, HomeActivity.class));
+    }
+
+    /**
+     * On the subject screen the Home tab opened: picks the department in the spinner, taps the
+     * subject, waits for the bank to download and confirms the success dialog.
+     */
+    protected void chooseSubject(Intent subjectScreen, String department, String subject) throws Exception {
+        assertEquals("fragment_select_subject", subjectScreen.getStringExtra("fragment_name"));
+        Activity select = open(subjectScreen);
+        Spinner spinner = select.findViewById(R.id.spinner);
+        await("subjects listed", () -> spinner.getCount() > 0);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (department.equals(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText().toString())) {
+                spinner.setSelection(i);
+            }
+        }
+        ListView tree = select.findViewById(R.id.rightListView);
+        await(subject + " listed", () -> {
+            layout(tree);
+            return withText(tree, subject) != null;
+        });
+        View cell = withText(tree, subject);
+        while (cell.getId() != R.id.ll_node) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        clickText(dialog("题库下载成功").getWindow().getDecorView(), "知道了");
+        assertTrue(select.isFinishing());
+    }
+
+    /** Opens the Home tab, chooses 低压电工作业 on the subject screen it opens, and lets the practical bank sync. */
+    protected HomeActivity homeOnSubject() throws Exception {
+        HomeActivity home = home();
+        Intent subjects = startedActivity();
+        chooseSubject(subjects, "特种作业", "低压电工作业");
+        Intent sync = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownDoLibraryService.class, sync).create().startCommand(0, 1);
+        await("practical bank synced", () -> !"0".equals(PreferenceUtil.getString("11TestDoUpdateTime")));
+        shadowOf(home).receiveResult(subjects, -2, new Intent());
+        await("card checked", () -> !PreferenceUtil.getString("homeCardMessage").isEmpty());
+        return home;
+    }
+
+    /** Taps a Home tab entry and returns the screen it opens, confirming the free-trial warning if it shows. */
+    protected Intent enter(HomeActivity home, int entry) throws Exception {
+        home.findViewById(entry).performClick();
+        await("a screen or a warning", () -> shadowOf(app).peekNextStartedActivity() != null
+                || showingDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("免费试题")));
+        if (shadowOf(app).peekNextStartedActivity() == null) {
+            clickText(dialog("免费试题").getWindow().getDecorView(), "确定");
+        }
+        return next();
+    }
+
+    /** Uses the coupon the server gave the new user: a three-day theory card for the subject. */
+    protected void useCoupon(int subjectId) throws Exception {
+        String userId = PreferenceUtil.getString("userId");
+        JsonObject list = call("/mixAdmin/userCoupon/unUsedList", "userId", userId);
+        String coupons = SafeUtil.decryptData(list.get("message").getAsString());
+        String id = new Gson().fromJson(coupons, JsonObject[].class)[0].get("id").getAsString();
+        JsonObject used = call("/mixAdmin/userCoupon/useCoupon", "userId", userId, "recordId", id,
+                "subjectId", String.valueOf(subjectId));
+        assertTrue(used.toString(), used.get("isOk").getAsBoolean());
+    }
+
+    /**
+     * Buys the theory-and-practical card (model 2) for the subject: the order and its WeChat payment
+     * as the buy screen asks for them, then the payment provider's notice that the user paid.
+     */
+    protected void payPracticalCard(int subjectId) throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", SafeUtil.decryptData(PreferenceUtil.getString("aes_user_id")));
+        order.addProperty("orderType", "试题卡");
+        order.addProperty("goodsId", "2");
+        order.addProperty("truePayPrice", "100");
+        order.addProperty("goodsInfo", "name=实操题卡;subjectId=" + subjectId + ";modelId=2");
+        JsonObject created = call("/mix/mixOrder/create", "keyWord", SafeUtil.rsaEncrypt(order.toString()));
+        String orderId = SafeUtil.decryptData(created.get("data").getAsString());
+        call("/mix/wx/pay/order/info", "data1", PreferenceUtil.getString("userId"),
+                "data4", SafeUtil.rsaEncrypt(orderId), "data5", SafeUtil.rsaEncrypt("wx"));
+        assertEquals("SUCCESS", post("/mix/pay/notify", "out_trade_no", orderId));
+    }
+
+    // ---- the exam screen ----
+
+    /** The right options of the subject's questions, by a part of each question. */
+    private static final String[][] RIGHT = {{"我国安全电压", "D"}, {"电流的单位", "A"}, {"检修电气设备", "B"},
+            {"电气火灾", "A"}, {"绝缘安全用具", "ABC"}, {"测量绝缘电阻", "B"}, {"验电器", "A"}, {"交流电压时", "A"},
+            {"停电作业", "A"}, {"配电箱门", "A"}, {"电缆绝缘层", "A"}, {"发现有人触电", "A"}};
+
+    /** Opens the exam screen and waits for its questions. */
+    protected static Activity exam(Intent intent) throws Exception {
+        Activity exam = open(intent);
+        await("questions loaded", () -> text(exam, R.id.total_num).startsWith("/"));
+        return exam;
+    }
+
+    /** The page the exam screen shows now. */
+    protected static View page(Activity exam) throws ReflectiveOperationException {
+        ViewPager pager = exam.findViewById(R.id.viewPager);
+        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (position.getInt(child.getLayoutParams()) == pager.getCurrentItem()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    protected static String question(Activity exam) throws ReflectiveOperationException {
+        return ((TextView) page(exam).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** Answers the shown question rightly or wrongly, confirming a multiple choice. */
+    protected static void answer(Activity exam, boolean right) throws Exception {
+        String question = question(exam);
+        String letters = null;
+        for (String[] q : RIGHT) {
+            if (question.contains(q[0])) {
+                letters = right ? q[1] : q[1].startsWith("A") ? "B" : "A";
+            }
+        }
+        assertNotNull(question, letters);
+        View page = page(exam);
+        int[] options = {R.id.rl_answerA, R.id.rl_answerB, R.id.rl_answerC, R.id.rl_answerD, R.id.rl_answerE};
+        for (char c : letters.toCharArray()) {
+            page.findViewById(options[c - 'A']).performClick();
+        }
+        View confirm = page.findViewById(R.id.tv_confirm_answer);
+        if (confirm.getVisibility() == View.VISIBLE) {
+            confirm.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Submits the exam from its screen and returns the result screen it starts. */
+    protected Intent submit(Activity exam) throws Exception {
+        exam.findViewById(R.id.tv_summit).performClick();
+        clickText(dialog("提交").getWindow().getDecorView(), "提交成绩");
+        Intent result = next();
+        assertEquals("fragment_exam_result", result.getStringExtra("fragment_name"));
+        return result;
+    }
+
+    // ---- the server, as the app reaches it ----
+
+    private static HttpURLConnection connect(String path, String form) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + path);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (!form.isEmpty()) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+
+    /** Posts a form to the server and returns its answer. */
+    protected static String post(String path, String... pairs) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(pairs[i]).append('=')
+                    .append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        try (InputStream in = connect(path, form.toString()).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    protected static JsonObject call(String path, String... pairs) throws Exception {
+        return new Gson().fromJson(post(path, pairs), JsonObject.class);
+    }
+
+    /** The user's mock-exam records of a library, as the record screen asks for them. */
+    protected String records(String library) {
+        try {
+            return SafeUtil.decryptData(call("/mixAdmin/testRecord/studentTestRecord", "key1", SafeUtil.rsaEncrypt(phone),
+                    "key2", "11", "key3", library).get("data").getAsString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- what a screen shows ----
+
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1920));
+    }
+
+    /** The shown TextView under root whose text is this, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void clickText(View root, String text) {
+        TextView view = withText(root, text);
+        assertNotNull(text + " shown", view);
+        assertTrue(view.performClick());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
