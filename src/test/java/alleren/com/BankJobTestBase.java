@@ -193,10 +193,9 @@ public abstract class BankJobTestBase extends JobTestBase {
 
     // ---- the exam screen ----
 
-    /** The right options of the subject's questions, by a part of each question. */
+    /** The right options of the subject's theory questions, by a part of each; in the seed every practical one's is A. */
     private static final String[][] RIGHT = {{"我国安全电压", "D"}, {"电流的单位", "A"}, {"检修电气设备", "B"},
-            {"电气火灾", "A"}, {"绝缘安全用具", "ABC"}, {"测量绝缘电阻", "B"}, {"验电器", "A"}, {"交流电压时", "A"},
-            {"停电作业", "A"}, {"配电箱门", "A"}, {"电缆绝缘层", "A"}, {"发现有人触电", "A"}};
+            {"电气火灾", "A"}, {"绝缘安全用具", "ABC"}, {"测量绝缘电阻", "B"}, {"章节：", "A"}};
 
     /** Opens the exam screen and waits for its questions. */
     protected static Activity exam(Intent intent) throws Exception {
@@ -328,6 +327,11 @@ public abstract class BankJobTestBase extends JobTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The latest dialog showing, as the user sees it. */
+    protected static String dialogText() {
+        return texts(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView());
     }
 
     protected static String shown(Activity activity) {

@@ -12,6 +12,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.belrovio.util.PreferenceUtil;
 import com.belrovio.util.SafeUtil;
@@ -26,6 +29,7 @@ import alleren.com.controller.activity.ExamRecordListActivity;
 import alleren.com.service.DownDoLibraryService;
 import alleren.com.task.UserJSMondth;
 import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.activity.TestLibraryDoMockActivity;
 import alleren.com.ui.activity.UserWebActivity;
 
 /** The question-bank jobs, each from the Home tab as its user starts it. */
@@ -48,7 +52,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         Robolectric.buildService(DownDoLibraryService.class, sync).create().startCommand(0, 1);
         await("practical bank synced", () -> !"0".equals(PreferenceUtil.getString("11TestDoUpdateTime")));
         try (Cursor practical = DataSupport.findBySQL("SELECT * FROM testquestionbean WHERE testdata3 = '2'")) {
-            assertEquals(6, practical.getCount());
+            assertEquals(24, practical.getCount());
         }
         shadowOf(home).receiveResult(subjects, -2, new Intent());
         assertEquals("低压电工作业 ▼", text(home, R.id.tvSwitch));
@@ -121,15 +125,49 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertTrue(text(home, R.id.tvMessage), text(home, R.id.tvMessage).endsWith("\n实操题卡已开通"));
         home.findViewById(R.id.rb02).performClick();
         Activity exam = exam(enter(home, R.id.rbLibrary03));
-        assertEquals("/5", text(exam, R.id.total_num));
+        assertEquals("/23", text(exam, R.id.total_num));
         assertEquals("00:10:00", text(exam, R.id.av_time));
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 23; i++) {
             assertTrue(question(exam).startsWith("章节："));
             answer(exam, true);
         }
         Activity result = open(submit(exam));
-        assertTrue(shown(result), shown(result).contains("分数: 5") && shown(result).contains("返回再做"));
-        await("practical record uploaded", () -> records("2").contains("\"data8\":\"5.0\""));
+        assertTrue(shown(result), shown(result).contains("分数: 80") && shown(result).contains("返回再做"));
+        await("practical record uploaded", () -> records("2").contains("\"data8\":\"80.0\""));
+    }
+
+    /**
+     * J19, the in-house mock the Home tab opens instead when the card's institution is the app's own
+     * (ExamUtil.getInstitutionId(), a placeholder no server institution carries): its three staged
+     * parts are scored against 80 and recorded as practical.
+     */
+    @Test
+    public void inHousePracticalMockIsStagedScoredAndRecorded() throws Exception {
+        logIn();
+        payPracticalCard(11);
+        homeOnSubject();
+        FragmentActivity mock = open(new Intent(app, TestLibraryDoMockActivity.class));
+        shownPart(mock).findViewById(R.id.tvStart).performClick();
+        for (int count : new int[]{8, 5, 10}) {
+            clickText(dialog("开始考试").getWindow().getDecorView(), "开始考试");
+            View part = shownPart(mock);
+            await("questions of the part", () -> ((TextView) part.findViewById(R.id.tvQuestion)).getText().length() > 0);
+            for (int i = 0; i < count; i++) {
+                part.findViewById(R.id.ivOption11).performClick();
+                if (i < count - 1) {
+                    part.findViewById(R.id.tvNext).performClick();
+                }
+            }
+            part.findViewById(R.id.tvSummit).performClick();
+            clickText(dialog("确认提交？").getWindow().getDecorView(), "确定");
+        }
+        assertTrue(dialogText(), dialog("本次考试得分：80.0分").isShowing() && dialogText().contains("模拟结果：合格"));
+        await("practical record uploaded", () -> records("2").contains("\"data8\":\"80.0\""));
+    }
+
+    private static View shownPart(FragmentActivity mock) {
+        return mock.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden())
+                .findFirst().get().getView();
     }
 
     /** J20: with the practical card, common-subject training sets the electric-shock exam and opens the first-aid videos. */

@@ -13,6 +13,7 @@ import static alleren.stub.server.Store.str;
 import com.belrovio.util.MD5Util;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +31,7 @@ final class ExamRoutes {
     /** Letters of the right options → the app's answer code: the MD5 of the sorted letters and two ignored characters. */
     static String answerCode(String letters) {
         char[] sorted = letters.toCharArray();
-        java.util.Arrays.sort(sorted);
+        Arrays.sort(sorted);
         return MD5Util.md5Encode(new String(sorted)) + "00";
     }
 
