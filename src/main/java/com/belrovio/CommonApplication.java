@@ -3,6 +3,7 @@ package com.belrovio;
 import android.app.Application;
 import android.content.Context;
 
+import com.belrovio.util.MD5Util;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.HashMap;
@@ -19,8 +20,8 @@ public class CommonApplication extends Application {
     private static boolean glideTagSet;
 
     /**
-     * 答案编码表。题库中的正确答案去掉最后两位后是选项编码：A=1、B=2、C=4、D=8、E=16 之和（十进制），
-     * 对应按字母排序的选项，例如 "3" → "AB"，"31" → "ABCDE"。
+     * 答案编码表。题库中的正确答案去掉最后两位后是按字母排序的选项的MD5（32位小写十六进制），
+     * 例如 MD5("AB") → "AB"；判断题按 MD5("A")（正确）、MD5("B")（错误）筛选。
      */
     public static Map<String, String> mapAnswer = new HashMap<>();
 
@@ -33,7 +34,7 @@ public class CommonApplication extends Application {
                     answer.append(letters.charAt(i));
                 }
             }
-            mapAnswer.put(String.valueOf(code), answer.toString());
+            mapAnswer.put(MD5Util.md5Encode(answer.toString()), answer.toString());
         }
     }
 
