@@ -34,12 +34,17 @@ public class CommonApplication extends Application {
         }
     }
 
+    private static boolean glideTagSet;
+
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id
-        ViewTarget.setTagId(R.id.glide_tag);
+        // 列表中的图片控件自己也用setTag()保存数据，Glide改用专门的tag id (settable once per process)
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
     }
 
     public static Context getContext() {

@@ -101,6 +101,20 @@ final class ExamRoutes {
                 "searchChanceData2", str(model.get("id"))));
     }
 
+    /** 好评返现: the first review of a paid card credits its model's reward to the wallet. */
+    private static void cashBack(Store s, Map<String, Object> user, Map<String, Object> card) {
+        Map<String, Object> model = cardModel(s, card.get("searchChanceData2"));
+        double reward = model == null || num(card.get("searchChanceMoney")) <= 0 ? 0 : num(model.get("reward_money"));
+        if (reward > 0) {
+            synchronized (user) {
+                user.put("balance", num(user.get("balance")) + reward);
+                s.insert("integral", row("userId", user.get("user_id"), "time", Store.now(), "integral", Math.round(reward * 100),
+                        "currentIntegral", Math.round(num(user.get("balance")) * 100), "integralSummary", "好评返现：" + card.get("searchChanceData1"),
+                        "data1", "1", "data3", "", "data4", card.get("searchChanceId"), "data5", ""));
+            }
+        }
+    }
+
     static Map<String, Object> cardModel(Store s, Object id) {
         for (Map<String, Object> m : s.seedList("cardModels")) {
             if (same(m.get("id"), id)) {
@@ -239,8 +253,7 @@ final class ExamRoutes {
             } else if ("1".equals(info.get("isBuy"))) {
                 Map<String, Object> last = valid.stream().filter(c -> !"3".equals(c.get("searchChanceData9")))
                         .max(Comparator.comparing(c -> str(c.get("searchChanceData8")))).get();
-                message = "理论题卡有效期至" + str(last.get("searchChanceData8")).substring(0, 10)
-                        + ("2".equals(info.get("cardType")) ? "\n实操题卡已开通" : "");
+                message = "题卡有效期至" + str(last.get("searchChanceData8")).substring(0, 10);
             } else {
                 message = cards.stream().anyMatch(c -> !"3".equals(c.get("searchChanceData9"))) ? "0" : "-1";
             }
@@ -287,9 +300,14 @@ final class ExamRoutes {
                 return ret(false, "请先登录", "");
             }
             String cardId = s.crypto.rsa(r.p("data5"));
-            Map<String, Object> card = s.first("cards", c -> same(c.get("searchChanceId"), cardId));
+            Map<String, Object> card = s.first("cards", c -> same(c.get("searchChanceId"), cardId)
+                    && same(c.get("searchChanceUserId"), user.get("user_id")));
             if (card != null) {
+                if (!"0".equals(card.get("searchChanceData7"))) {
+                    return ret(false, "已经评价", "");
+                }
                 card.put("searchChanceData7", "1");
+                cashBack(s, user, card);
             }
             s.insert("serviceComments", row("commentId", s.nextId(), "userId", user.get("user_id"), "userNick", user.get("user_nick"),
                     "userHead", user.get("user_image"), "userProvince", user.get("user_province"), "userCity", user.get("user_city"),

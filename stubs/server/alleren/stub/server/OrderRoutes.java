@@ -1,4 +1,4 @@
-// The stand-in backend server: orders and payment requests (never confirmed), wallet, coupons, partner plans, tasks and messages.
+// The stand-in backend server: orders and payment requests (paid only on the provider's notice), wallet, coupons, partner plans, tasks and messages.
 package alleren.stub.server;
 
 import static alleren.stub.server.StubServer.GSON;
@@ -24,6 +24,9 @@ final class OrderRoutes {
 
     static final String UNPAID = "待付款";
     static final String CLOSED = "交易关闭";
+    static final String DONE = "交易完成";
+    /** The withdrawal fee rate. */
+    static final double FEE = 0.006;
 
     private OrderRoutes() {
     }
@@ -58,6 +61,38 @@ final class OrderRoutes {
         aged(o);
         return s.insert("payments", row("payId", UUID.randomUUID().toString().replace("-", ""), "orderId", o.get("orderId"),
                 "channel", channel, "status", "unpaid", "time", Store.now(), "amount", o.get("truePayPrice")));
+    }
+
+    /** The key=value;... pairs of an order's goodsInfo. */
+    private static Map<String, String> goods(Object info) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String pair : str(info).split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                m.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return m;
+    }
+
+    /** What a paid order brings: a question card (its id is the order id), or a partner plan's level for its days. */
+    private static void fulfil(Store s, Map<String, Object> o) {
+        Map<String, Object> user = s.userById(str(o.get("userId")));
+        if (user == null) {
+            return;
+        }
+        Map<String, String> g = goods(o.get("goodsInfo"));
+        Map<String, Object> model = ExamRoutes.cardModel(s, g.get("modelId"));
+        if ("试题卡".equals(o.get("orderType")) && model != null) {
+            ExamRoutes.grantCard(s, user, model, g.get("subjectId"), num(model.get("days")),
+                    Math.round(num(o.get("truePayPrice")) * 100)).put("searchChanceId", o.get("orderId"));
+        }
+        for (Map<String, Object> plan : s.seedList("vipCosts")) {
+            if (same(plan.get("content"), o.get("orderType"))) {
+                user.put("data2", plan.get("content"));
+                user.put("data5", Store.time(System.currentTimeMillis() + (long) (num(plan.get("days")) * 86400000L)));
+            }
+        }
     }
 
     static void register(Store s) {
@@ -145,14 +180,15 @@ final class OrderRoutes {
                     + "</p><p>状态：" + aged(o).get("orderProgressState") + "</p>");
         });
 
-        // Payment requests: the order stays unpaid; only a payment provider's callback could confirm it, and none comes.
+        // Payment requests: the order stays unpaid until the payment provider's notice (/mix/pay/notify) comes.
         route("/mix/alipay/info", r -> {
-            Map<String, Object> p = payment(s, r, "alipay", "data3");
+            // AliPayTask's callers hand it (amount, subject, orderId, orderType): data3 = subject, data4 = order id.
+            Map<String, Object> p = payment(s, r, "alipay", "data4");
             if (p == null) {
                 return http(404, "订单不存在", null);
             }
             String orderString = "out_trade_no=" + p.get("orderId") + "&total_amount=" + s.crypto.rsa(r.p("data2"))
-                    + "&subject=" + s.crypto.rsa(r.p("keyWord")) + "&trade_no=" + p.get("payId");
+                    + "&subject=" + s.crypto.rsa(r.p("data3")) + "&trade_no=" + p.get("payId");
             return http(200, s.crypto.aes(str(p.get("orderId"))), s.crypto.aes(orderString));
         });
 
@@ -165,6 +201,25 @@ final class OrderRoutes {
                     "nonce_str", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                     "sign", "stand-in", "trade_string", p.get("payId"));
             return http(200, "", s.crypto.aes(GSON.toJson(bean)));
+        });
+
+        // The payment provider's asynchronous notice (WeChat Pay's / Alipay's notify call), the one way an order
+        // becomes paid; trade_no is the payment id handed out above. Nothing in the app sends it.
+        route("/mix/pay/notify", r -> {
+            Map<String, Object> p = s.first("payments", x -> same(x.get("payId"), r.p("trade_no")));
+            Map<String, Object> o = p == null ? null : s.first("orders", x -> same(x.get("orderId"), p.get("orderId")));
+            if (o == null || !"unpaid".equals(p.get("status")) || !UNPAID.equals(aged(o).get("orderProgressState"))) {
+                return "FAIL";
+            }
+            p.put("status", "paid");
+            o.put("orderProgressState", DONE);
+            o.put("payedTime", Store.now());
+            o.put("completeTime", Store.now());
+            o.put("payWay", "wx".equals(p.get("channel")) ? "微信" : "支付宝");
+            o.put("payTradeNumber", p.get("payId"));
+            fulfil(s, o);
+            message(s, o.get("userId"), "支付成功", o.get("orderType") + "订单已支付", str(o.get("orderId")));
+            return "SUCCESS";
         });
 
         route("/mix/wx/pay/cancel", r -> {
@@ -183,7 +238,7 @@ final class OrderRoutes {
                 return http(401, "请先登录", null);
             }
             Map<String, Object> b = row("accountBalance", String.format("%.2f", num(user.get("balance"))),
-                    "hasPayPass", !str(user.get("data8")).isEmpty(), "payAccount", str(user.get("data9")), "accountBalanceBit", 0.006);
+                    "hasPayPass", !str(user.get("data8")).isEmpty(), "payAccount", str(user.get("data9")), "accountBalanceBit", FEE);
             return http(200, "", s.crypto.aes(GSON.toJson(b)));
         });
 
@@ -199,13 +254,14 @@ final class OrderRoutes {
             }
             synchronized (user) {
                 double balance = num(user.get("balance"));
-                if (money < 5 || money > balance) {
+                double fee = Math.round(money * FEE * 100) / 100.0;
+                if (money < 5 || money + fee > balance) {
                     return http(400, money < 5 ? "提现金额不能少于5元" : "余额不足", null);
                 }
-                user.put("balance", balance - money);
-                s.insert("integral", row("userId", user.get("user_id"), "time", Store.now(), "integral", -Math.round(money * 100),
-                        "currentIntegral", Math.round((balance - money) * 100), "integralSummary", "提现到 " + s.crypto.rsa(r.p("keyWord")),
-                        "data1", "3", "data3", "审核中", "data4", String.valueOf(s.nextId()), "data5", String.valueOf(Math.round(money * 0.6))));
+                user.put("balance", balance - money - fee);
+                s.insert("integral", row("userId", user.get("user_id"), "time", Store.now(), "integral", -Math.round((money + fee) * 100),
+                        "currentIntegral", Math.round((balance - money - fee) * 100), "integralSummary", "提现到 " + s.crypto.rsa(r.p("keyWord")),
+                        "data1", "3", "data3", "", "data4", String.valueOf(s.nextId()), "data5", String.format("%.2f", fee), "data6", "2"));
             }
             return http(200, "提现申请已提交", null);
         });

@@ -1,0 +1,102 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrovio.util.PreferenceUtil;
+
+import org.junit.Test;
+
+import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.activity.TestLibraryCardBuyActivity;
+import alleren.com.ui.activity.TestLibraryCardBuyNewActivity;
+import alleren.com.ui.activity.TestLibrarySearchActivity;
+import alleren.com.ui.activity.UserWebActivity;
+import alleren.com.ui.fragment.HomeFragment;
+
+/** J22 buy a question card, J23 search a question with a search card. */
+public class CardShopTest extends ShopJobTestBase {
+
+    @Test
+    public void buysATheoryCardFromHomeWithWeChat() throws Exception {
+        login();
+        chooseSubject("低压电工作业");
+        View tab = homeTab(home());
+        TextView message = tab.findViewById(R.id.tvMessage);
+        assertEquals("还没有题卡", message.getText().toString());
+
+        ListView cards = (ListView) laidOut(tab).findViewById(R.id.cardListView);
+        cards.getChildAt(0).findViewById(R.id.ivItemCard).performClick();
+        TestLibraryCardBuyNewActivity buy = open(startedActivity());
+        buy.findViewById(R.id.tvBuy).performClick();
+        Dialog sheet = paySheet(buy);
+        assertTrue(texts(sheet.getWindow().getDecorView()).contains("48.0元"));
+        installWeChat();
+        pay(sheet, "微信支付");
+        String trade = PreferenceUtil.getString("wxPreference", "tradeString");
+        assertEquals("SUCCESS", providerConfirms(trade));
+        weChatAnswers(0);
+        assertTrue(buy.isFinishing());
+        message = homeTab(home()).findViewById(R.id.tvMessage);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith("理论题卡有效期至"));
+    }
+
+    @Test
+    public void searchesAQuestionBuysASearchCardWithAlipayAndSeesTheAnswer() throws Exception {
+        login();
+        chooseSubject("低压电工作业");
+        HomeActivity home = home();
+        View tab = homeTab(home);
+        tab.findViewById(R.id.ivSearch).performClick();
+        TestLibrarySearchActivity search = open(startedActivity());
+        ListView found = find(search, "安全电压的额定值");
+        click(found, 0);
+        settle();
+        answer("本功能为付费功能，请先去购买搜索卡", "购买");
+
+        TestLibraryCardBuyActivity buy = open(startedActivity());
+        click(buy.findViewById(R.id.listView), 2);
+        buy.findViewById(R.id.tvBuy).performClick();
+        settle();
+        alipayPays();
+        pay(paySheet(buy), "支付宝");
+        settle();
+        assertTrue(toast(), buy.isFinishing());
+        search.finish();
+
+        tab.findViewById(R.id.ivSearch).performClick();
+        search = open(startedActivity());
+        click(find(search, "安全电压的额定值"), 0);
+        settle();
+        Intent answer = startedActivity();
+        assertEquals(UserWebActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(answer.getExtras().toString().contains("220V"));
+        assertEquals("搜题剩余49次", ((TextView) search.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    private static ListView find(TestLibrarySearchActivity search, String words) throws InterruptedException {
+        ((EditText) search.findViewById(R.id.et_search)).setText(words);
+        settle();
+        ListView found = search.findViewById(R.id.listView);
+        assertEquals(1, found.getAdapter().getCount());
+        return found;
+    }
+
+    static View homeTab(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+}

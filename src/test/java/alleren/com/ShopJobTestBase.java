@@ -1,0 +1,322 @@
+package alleren.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belrovio.util.JsonUtil;
+import com.belrovio.util.PreferenceUtil;
+import com.belrovio.util.SafeUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import com.alipay.sdk.app.AlipayCashier;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import alleren.com.custominterface.CommonCallBack;
+import alleren.com.bean.HttpResultBean;
+import alleren.com.bean.MixOrder;
+import alleren.com.task.UserTask;
+import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.fragment.PersonCenterNewFragment;
+import alleren.com.util.ApiKit;
+import alleren.com.wxapi.WXPayEntryActivity;
+import alleren.stub.server.StubServer;
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** What the shop jobs share: a logged-in user with a subject, the pay sheet, and the payment providers' answers. */
+abstract class ShopJobTestBase extends JobTestBase {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    protected static final String PASSWORD = "secret123";
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** Lets the clock run until the app's requests are answered and it has been quiet for 200 ms (5 s at most). */
+    protected static void settle() throws InterruptedException {
+        Dispatcher requests = OkHttpUtils.getOkHttpClient().dispatcher();
+        for (int i = 0, quiet = 0; i < 200 && quiet < 8; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /** Starts the activity an intent names and lets it load. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws Exception {
+        T activity = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    /** A new account, made through the server's captcha, SMS and register calls, logged in by UserTask as LoginActivity does. */
+    protected String login() throws Exception {
+        String phone = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, PHONES.incrementAndGet());
+        String sid;
+        try (Response captcha = HTTP.newCall(new Request.Builder().url(ApiKit.getInstance().getFinalPath() + "/common/codeImage").build()).execute()) {
+            sid = captcha.header("sid");
+        }
+        post(ApiKit.getInstance().getSmsCode(), "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0");
+        String reply = post(ApiKit.getInstance().userRegister(), "key1", SafeUtil.rsaEncrypt(phone),
+                "key2", SafeUtil.rsaEncrypt(StubServer.smsCode(phone)), "key3", SafeUtil.rsaEncrypt(PASSWORD));
+        assertTrue(reply, reply.contains("注册成功"));
+        AtomicReference<String> result = new AtomicReference<>();
+        UserTask.getInstance().postLogin(app, SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt(PASSWORD), new CommonCallBack() {
+            @Override
+            public void success(String... strings) {
+                result.set("ok");
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                result.set(message);
+            }
+        });
+        settle();
+        assertEquals("ok", result.get());
+        return phone;
+    }
+
+    /** Picks a subject on the app's subject screen (its question bank downloads) as a user does from the home tab. */
+    protected void chooseSubject(String name) throws Exception {
+        Activity chooser = open(new Intent(app, alleren.com.controller.activity.CommonFragmentActivity.class)
+                .putExtra("fragment_name", "fragment_select_subject"));
+        laidOut(content(chooser));
+        settle();
+        TextView node = withText(laidOut(content(chooser)), name);
+        assertNotNull(name + " offered", node);
+        ((View) node.getParent()).performClick();
+        settle();
+        Dialog done = showingDialogs().get(showingDialogs().size() - 1);
+        withText(done.getWindow().getDecorView(), app.getString(R.string.btn_know)).performClick();
+        settle();
+    }
+
+    /** The home screen, past the privacy consent. */
+    protected HomeActivity home() throws Exception {
+        HomeActivity home = open(new Intent(app, HomeActivity.class));
+        for (Dialog d : showingDialogs()) {
+            if (d.findViewById(R.id.yes) != null) {
+                d.findViewById(R.id.yes).performClick();
+            }
+        }
+        settle();
+        return home;
+    }
+
+    protected static String post(String url, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        try (Response response = HTTP.newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    // ---- the payment providers (test-only): they alone can report a payment as made ----
+
+    /** WeChat is on the device, so the app's WeChat checks pass and it hands payments to it. */
+    protected void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat answers the app's pay request: delivers its BaseResp (0 paid, -2 cancelled) to WXPayEntryActivity. */
+    protected WXPayEntryActivity weChatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        Intent sent = startedActivity();
+        while (sent != null && !WXPayEntryActivity.class.getName().equals(sent.getComponent().getClassName())) {
+            sent = startedActivity();
+        }
+        assertNotNull("WeChat's answer reaches WXPayEntryActivity", sent);
+        return open(sent);
+    }
+
+    /** The provider's notice to the server that a payment (its trade number) was made: what makes the server fulfil the order. */
+    protected static String providerConfirms(String tradeNo) throws Exception {
+        return post(ApiKit.getInstance().getBasePath() + "/pay/notify", "trade_no", tradeNo);
+    }
+
+    /** An order placed with the server's order call the way the buy screens place it; returns its id. */
+    protected static String order(String type, String goodsInfo, double price) throws Exception {
+        MixOrder order = new MixOrder();
+        order.setUserId(UserTask.getInstance().getUserId());
+        order.setOrderType(type);
+        order.setGoodsInfo(goodsInfo);
+        order.setGoodsAttribute(type);
+        order.setGoodsCount(1);
+        order.setTruePayPrice(String.valueOf(price));
+        order.setOriginalPrice(String.valueOf(price));
+        order.setOrderData4("0");
+        order.setServiceUserId(SafeUtil.rsaEncrypt("1"));
+        HttpResultBean reply = JsonUtil.fromJson(post(ApiKit.getInstance().orderCreate(),
+                "keyWord", SafeUtil.rsaEncrypt(JsonUtil.toJson(order))), HttpResultBean.class);
+        return SafeUtil.decryptData(reply.getData());
+    }
+
+    /** A question card of a seed model (1 theory, 2 theory + practice, 3 search), ordered and paid by Alipay; returns the order id. */
+    protected static String paidCard(int model, double price) throws Exception {
+        String id = order("试题卡", "name=低压电工作业题卡;subjectId=11;parentId=100;modelId=" + model, price);
+        paid(id, price);
+        return id;
+    }
+
+    /** Pays an order: Alipay's pay request, then the provider's notice. */
+    protected static void paid(String orderId, double price) throws Exception {
+        HttpResultBean reply = JsonUtil.fromJson(post(ApiKit.getInstance().aliPay(), "data1", PreferenceUtil.getString("userId"),
+                "data2", SafeUtil.rsaEncrypt(String.valueOf(price)), "data3", SafeUtil.rsaEncrypt("pay"),
+                "data4", SafeUtil.rsaEncrypt(orderId), "keyWord", SafeUtil.rsaEncrypt("试题卡")), HttpResultBean.class);
+        assertEquals("SUCCESS", providerConfirms(tradeNo(SafeUtil.decryptData(reply.getData()))));
+    }
+
+    protected static String tradeNo(String alipayOrderString) {
+        return alipayOrderString.replaceAll(".*trade_no=([^&]*).*", "$1");
+    }
+
+    /** Alipay takes the next payments: it tells the server, then answers the app "9000". */
+    protected static void alipayPays() {
+        AlipayCashier.answers(orderInfo -> {
+            try {
+                return "SUCCESS".equals(providerConfirms(tradeNo(orderInfo))) ? "9000" : "4000";
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @After
+    public void alipayUnpaid() {
+        AlipayCashier.unpaid();
+    }
+
+    // ---- screens ----
+
+    /** The pay sheet (PayDetailFragment) an activity shows, or null. */
+    protected static Dialog paySheet(FragmentActivity activity) throws InterruptedException {
+        settle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("payDetailFragment");
+        return sheet == null ? null : ((DialogFragment) sheet).getDialog();
+    }
+
+    /** Picks a payment way ("支付宝" / "微信支付") on the pay sheet and confirms. */
+    protected static void pay(Dialog sheet, String way) throws InterruptedException {
+        ListView info = sheet.findViewById(R.id.infoListView);
+        int last = info.getAdapter().getCount() - 1;
+        click(info, last);
+        ListView ways = sheet.findViewById(R.id.payTypeListView);
+        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
+            if (way.equals(texts(ways.getAdapter().getView(i, null, ways)).trim())) {
+                click(ways, i);
+            }
+        }
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        settle();
+    }
+
+    /** The Mine tab of the home screen. */
+    protected static View mineTab(HomeActivity home) throws InterruptedException {
+        home.getNavView().setSelectedItemId(R.id.navigation_wode);
+        settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonCenterNewFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** A list row as the list shows it. */
+    protected static View row(AdapterView<?> list, int position) {
+        return laidOut(list.getAdapter().getView(position, null, (ViewGroup) list));
+    }
+
+    protected static void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, (ViewGroup) list), position, position);
+    }
+
+    /** Lays a view out on a phone-sized screen so its lists bind their rows. */
+    protected static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The first visible view under root showing exactly this text. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest dialog showing: checks it says this and taps the button with that text. */
+    protected static void answer(String says, String button) throws InterruptedException {
+        Dialog dialog = showingDialogs().get(showingDialogs().size() - 1);
+        View shown = dialog.getWindow().getDecorView();
+        assertTrue(texts(shown), texts(shown).contains(says));
+        withText(shown, button).performClick();
+        settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static View content(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}
