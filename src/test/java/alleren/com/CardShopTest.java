@@ -1,6 +1,8 @@
 package alleren.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,7 +16,13 @@ import androidx.fragment.app.Fragment;
 
 import com.belrovio.util.PreferenceUtil;
 
+import com.alipay.sdk.app.AlipayCashier;
+
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import alleren.com.service.PayCancelService;
 
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.TestLibraryCardBuyActivity;
@@ -81,6 +89,32 @@ public class CardShopTest extends ShopJobTestBase {
         assertEquals(UserWebActivity.class.getName(), answer.getComponent().getClassName());
         assertTrue(answer.getExtras().toString().contains("220V"));
         assertEquals("搜题剩余49次", ((TextView) search.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidPaymentIsReportedCancelledAndItsOrderBlocksTheNextPurchaseUntilCancelled() throws Exception {
+        login();
+        TestLibraryCardBuyActivity buy = open(new Intent(app, TestLibraryCardBuyActivity.class));
+        click(buy.findViewById(R.id.listView), 0);
+        buy.findViewById(R.id.tvBuy).performClick();
+        AtomicReference<String> asked = new AtomicReference<>();
+        AlipayCashier.answers(orderInfo -> {
+            asked.set(orderInfo);
+            return "6001";
+        });
+        pay(paySheet(buy), "支付宝");
+        assertEquals("支付失败", toast());
+        assertFalse(buy.isFinishing());
+        runService(PayCancelService.class);
+        assertEquals("a cancelled payment is not taken", "FAIL", providerConfirms(tradeNo(asked.get())));
+
+        buy.findViewById(R.id.tvBuy).performClick();
+        settle();
+        assertNull(paySheet(buy));
+        answer("您有待付款的试题卡订单", "取消订单");
+        assertEquals("订单取消成功，请重新购买", toast());
+        buy.findViewById(R.id.tvBuy).performClick();
+        assertTrue(paySheet(buy).isShowing());
     }
 
     private static ListView find(TestLibrarySearchActivity search, String words) throws InterruptedException {

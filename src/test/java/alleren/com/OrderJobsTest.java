@@ -2,7 +2,6 @@ package alleren.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.belrovio.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import alleren.com.service.PayCancelService;
 import alleren.com.ui.activity.OrderDetailActivity;
@@ -72,10 +70,7 @@ public class OrderJobsTest extends ShopJobTestBase {
         String trade = PreferenceUtil.getString("wxPreference", "tradeString");
         weChatAnswers(-2);
         assertEquals("支付已取消", toast());
-        Intent report = shadowOf(app).getNextStartedService();
-        assertEquals(trade, report.getStringExtra("payId"));
-        Robolectric.buildService(PayCancelService.class, report).create().startCommand(0, 1);
-        settle();
+        runService(PayCancelService.class);
         assertEquals("a cancelled payment is not taken", "FAIL", providerConfirms(trade));
 
         detail.findViewById(R.id.text1).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -20,27 +21,29 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alipay.sdk.app.AlipayCashier;
 import com.belrovio.util.JsonUtil;
 import com.belrovio.util.PreferenceUtil;
 import com.belrovio.util.SafeUtil;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-
-import com.alipay.sdk.app.AlipayCashier;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import alleren.com.custominterface.CommonCallBack;
 import alleren.com.bean.HttpResultBean;
 import alleren.com.bean.MixOrder;
+import alleren.com.custominterface.CommonCallBack;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.fragment.PersonCenterNewFragment;
@@ -57,7 +60,7 @@ import okhttp3.Response;
 abstract class ShopJobTestBase extends JobTestBase {
 
     private static final AtomicInteger PHONES = new AtomicInteger();
-    protected static final String PASSWORD = "secret123";
+    private static final String PASSWORD = "secret123";
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     /** Lets the clock run until the app's requests are answered and it has been quiet for 200 ms (5 s at most). */
@@ -215,6 +218,21 @@ abstract class ShopJobTestBase extends JobTestBase {
         return alipayOrderString.replaceAll(".*trade_no=([^&]*).*", "$1");
     }
 
+    /** A card's first review, through the server's review call as TestLibraryCardEvaluateActivity sends it (好评返现). */
+    protected static void reviewed(String cardId) throws Exception {
+        String reply = post(ApiKit.getInstance().releaseNew(), "coment_star", "5.0", "comment_content", "题目全", "type", "5",
+                "user_id", PreferenceUtil.getString("userId"), "data5", SafeUtil.rsaEncrypt(cardId));
+        assertTrue(reply, reply.contains("评价成功"));
+    }
+
+    /** A pay password set with an SMS code, through the server's SMS and profile calls as the pay password screens send them. */
+    protected static void payPassword(String phone, String password) throws Exception {
+        post(ApiKit.getInstance().getSmsSend(), "key1", PreferenceUtil.getString("userId"), "key2", phone);
+        String reply = post(ApiKit.getInstance().userUpdate(), "key1", SafeUtil.rsaEncrypt(phone), "key2", SafeUtil.rsaEncrypt(password),
+                "key3", SafeUtil.rsaEncrypt("data8"), "key4", SafeUtil.rsaEncrypt(StubServer.smsCode(phone)), "int2", "1");
+        assertTrue(reply, reply.contains("修改成功"));
+    }
+
     /** Alipay takes the next payments: it tells the server, then answers the app "9000". */
     protected static void alipayPays() {
         AlipayCashier.answers(orderInfo -> {
@@ -226,8 +244,13 @@ abstract class ShopJobTestBase extends JobTestBase {
         });
     }
 
+    /** A fresh app per test: no in-app broadcast receivers of the screens of earlier tests, Alipay unpaid again. */
+    @Before
     @After
-    public void alipayUnpaid() {
+    public void freshApp() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AlipayCashier.unpaid();
     }
 
@@ -252,6 +275,33 @@ abstract class ShopJobTestBase extends JobTestBase {
             }
         }
         sheet.findViewById(R.id.btnConfirm).performClick();
+        settle();
+    }
+
+    /** Hands the result a finished activity set back to the activity that started it. */
+    protected static void returnResult(Intent started, Activity child, Activity host) throws InterruptedException {
+        assertTrue(child.isFinishing());
+        shadowOf(host).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /** Types a pay password on the pay sheet's keypad. */
+    protected static void typePassword(Dialog sheet, String password) throws InterruptedException {
+        View keypad = sheet.findViewById(R.id.custom_key_board);
+        for (char digit : password.toCharArray()) {
+            withText(keypad, String.valueOf(digit)).performClick();
+        }
+        settle();
+    }
+
+    /** Runs the last service of this type the app started, as the system would. */
+    protected <T extends Service> void runService(Class<T> type) throws InterruptedException {
+        Intent started = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            started = type.getName().equals(i.getComponent().getClassName()) ? i : started;
+        }
+        assertNotNull(type.getSimpleName() + " started", started);
+        Robolectric.buildService(type, started).create().startCommand(0, 1);
         settle();
     }
 

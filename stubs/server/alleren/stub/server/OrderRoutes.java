@@ -55,10 +55,9 @@ final class OrderRoutes {
 
     private static Map<String, Object> payment(Store s, Req r, String channel, String orderParam) {
         Map<String, Object> o = order(s, r, orderParam);
-        if (o == null) {
+        if (o == null || !UNPAID.equals(aged(o).get("orderProgressState"))) {
             return null;
         }
-        aged(o);
         return s.insert("payments", row("payId", UUID.randomUUID().toString().replace("-", ""), "orderId", o.get("orderId"),
                 "channel", channel, "status", "unpaid", "time", Store.now(), "amount", o.get("truePayPrice")));
     }
@@ -185,7 +184,7 @@ final class OrderRoutes {
             // AliPayTask's callers hand it (amount, subject, orderId, orderType): data3 = subject, data4 = order id.
             Map<String, Object> p = payment(s, r, "alipay", "data4");
             if (p == null) {
-                return http(404, "订单不存在", null);
+                return http(404, "订单不存在或已关闭", null);
             }
             String orderString = "out_trade_no=" + p.get("orderId") + "&total_amount=" + s.crypto.rsa(r.p("data2"))
                     + "&subject=" + s.crypto.rsa(r.p("data3")) + "&trade_no=" + p.get("payId");
@@ -195,7 +194,7 @@ final class OrderRoutes {
         route("/mix/wx/pay/order/info", r -> {
             Map<String, Object> p = payment(s, r, "wx", "data4");
             if (p == null) {
-                return http(404, "订单不存在", null);
+                return http(404, "订单不存在或已关闭", null);
             }
             Map<String, Object> bean = row("appid", s.crypto.rsa(r.p("data5")), "mch_id", "stand-in", "prepay_id", "wx" + p.get("payId"),
                     "nonce_str", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
