@@ -119,8 +119,8 @@ public class CardShopTest extends ShopJobTestBase {
 
     private static ListView find(TestLibrarySearchActivity search, String words) throws InterruptedException {
         ((EditText) search.findViewById(R.id.et_search)).setText(words);
-        settle();
         ListView found = search.findViewById(R.id.listView);
+        until(() -> found.getAdapter() != null);
         assertEquals(1, found.getAdapter().getCount());
         return found;
     }

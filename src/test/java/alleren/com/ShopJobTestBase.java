@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import alleren.com.bean.HttpResultBean;
 import alleren.com.bean.MixOrder;
@@ -50,6 +51,7 @@ import alleren.com.ui.fragment.PersonCenterNewFragment;
 import alleren.com.util.ApiKit;
 import alleren.com.wxapi.WXPayEntryActivity;
 import alleren.stub.server.StubServer;
+import okhttp3.CookieJar;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -61,7 +63,8 @@ abstract class ShopJobTestBase extends JobTestBase {
 
     private static final AtomicInteger PHONES = new AtomicInteger();
     private static final String PASSWORD = "secret123";
-    private static final OkHttpClient HTTP = new OkHttpClient();
+    /** The tests' own calls, counted with the app's by settle(). */
+    private static final OkHttpClient HTTP = OkHttpUtils.getOkHttpClient().newBuilder().cookieJar(CookieJar.NO_COOKIES).build();
 
     /** Lets the clock run until the app's requests are answered and it has been quiet for 200 ms (5 s at most). */
     protected static void settle() throws InterruptedException {
@@ -71,6 +74,15 @@ abstract class ShopJobTestBase extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
+    }
+
+    /** Lets the clock run until the condition holds (5 s at most). */
+    protected static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Starts the activity an intent names and lets it load. */
