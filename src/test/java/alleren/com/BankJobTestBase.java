@@ -186,9 +186,11 @@ public abstract class BankJobTestBase extends JobTestBase {
         order.addProperty("goodsInfo", "name=实操题卡;subjectId=" + subjectId + ";modelId=2");
         JsonObject created = call("/mix/mixOrder/create", "keyWord", SafeUtil.rsaEncrypt(order.toString()));
         String orderId = SafeUtil.decryptData(created.get("data").getAsString());
-        call("/mix/wx/pay/order/info", "data1", PreferenceUtil.getString("userId"),
+        JsonObject pay = call("/mix/wx/pay/order/info", "data1", PreferenceUtil.getString("userId"),
                 "data4", SafeUtil.rsaEncrypt(orderId), "data5", SafeUtil.rsaEncrypt("wx"));
-        assertEquals("SUCCESS", post("/mix/pay/notify", "out_trade_no", orderId));
+        String tradeNo = new Gson().fromJson(SafeUtil.decryptData(pay.get("data").getAsString()), JsonObject.class)
+                .get("trade_string").getAsString();
+        assertEquals("SUCCESS", post("/mix/pay/notify", "trade_no", tradeNo));
     }
 
     // ---- the exam screen ----
