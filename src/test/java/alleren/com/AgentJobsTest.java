@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,8 +26,13 @@ import com.belrovio.util.SafeUtil;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
 
+import alleren.com.bean.AgentInterface;
 import alleren.com.task.UserJSMondth;
+import alleren.com.task.UserTask;
 import alleren.com.ui.activity.CommonFragmentActivity;
 import alleren.com.ui.activity.PersonStudentListActivity;
 import alleren.com.ui.activity.UserWebActivity;
@@ -204,12 +210,19 @@ public class AgentJobsTest extends EnrolJobTestBase {
 
     /**
      * J49 (JS openFragment "IdCardFragment"): the training-class form wants the card's front first; the photo goes to
-     * Tencent's OCR over https, which is refused here, so the recognised fields stay hidden and the form can't go on to
-     * the web form (WebFileActivity).
+     * Tencent's OCR (over https), which reads the card of this user's approved real name from it; with the back and a
+     * head photo the three go up and the enrolment page (WebFileActivity) gets the card's data through its bridge.
      */
     @Test
-    public void trainingClassFormTakesTheCardPhotoUpToTheRefusedRecognition() throws Exception {
+    public void trainingClassFormReadsTheCardAndHandsItToTheEnrolmentPage() throws Exception {
         login("13900000049");
+        String front = photo("front");
+        String userId = UserTask.getInstance().getUserId();
+        String card = new org.json.JSONObject(post("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", "cardPositive",
+                "textImage", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(front))), "userId", userId)).getString("msg");
+        post("/mixAdmin/authentication/realNameAuthentication", "userId", userId, "name", "李四", "sex", "男", "idNumber",
+                CourseJobTestBase.ID_NUMBER, "nation", "汉族", "address", "北京市东城区", "head", card, "front", card, "back", card,
+                "authority", "北京市公安局", "validDate", "2010.01.01-2030.01.01");
         WebView page = talentPage(mineTab("1"));
         UserJSMondth.openFragment(page, "IdCardFragment", "考证报名", 0);
         CommonFragmentActivity form = start(startedActivity());
@@ -217,14 +230,31 @@ public class AgentJobsTest extends EnrolJobTestBase {
         form.findViewById(R.id.btnOk).performClick();
         assertEquals("请上传身份证正面照片", toast());
 
-        System.setProperty("stub.camera.image", photo("front"));
+        System.setProperty("stub.camera.image", front);
         form.findViewById(R.id.btnPre).performClick();
         takePhoto();
         answer(form);
-        awaitToast("识别错误");
-        assertEquals(View.GONE, form.findViewById(R.id.llResult).getVisibility());
+        for (int i = 0; i < 40 && form.findViewById(R.id.llResult).getVisibility() != View.VISIBLE; i++) {
+            settle();
+        }
+        String read = texts(form.findViewById(R.id.llResult));
+        assertTrue(read, read.contains("李四") && read.contains(CourseJobTestBase.ID_NUMBER) && read.contains("1949-12-31"));
+        form.findViewById(R.id.btnNext).performClick();
+        takePhoto();
+        answer(form);
+        form.findViewById(R.id.btnHead).performClick();
+        takePhoto();
+        answer(form);
+        crop(form);
+        startedScreens();
         form.findViewById(R.id.btnOk).performClick();
-        assertEquals("信息不全,拍摄清晰身份证正面照片识别", toast());
-        assertTrue(!startedScreens().contains("WebFileActivity"));
+        settle();
+        Intent enrol = startedActivity();
+        assertEquals("alleren.com.ui.activity.WebFileActivity", enrol.getComponent().getClassName());
+        ViewGroup content = start(enrol).findViewById(R.id.flContent);
+        WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        AgentInterface bridge = (AgentInterface) shadowOf(web).getJavascriptInterface("webView");
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/institution/apply/teacherNewForm"));
+        assertEquals("李四 汉族 1949-12-31", bridge.getUserName() + " " + bridge.getNation() + " " + bridge.getBirth());
     }
 }

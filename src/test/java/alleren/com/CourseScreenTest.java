@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.fragment.coursevideo.activity.VideoActivity;
 import alleren.com.ui.fragment.coursevideo.activity.VideoFragmentActivity;
 import alleren.com.ui.fragment.coursevideo.activity.WebActivity;
 
@@ -92,8 +93,9 @@ public class CourseScreenTest extends CourseJobTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** The gates in front of a lesson: real name for adding and lessons, then the server's watch check (over https). */
     @Test
-    public void lessonsAndAddingWaitForRealNameAndTheWatchCheckIsRefusedOverHttps() throws Exception {
+    public void lessonsAndAddingWaitForRealNameAndTheWatchCheck() throws Exception {
         String userId = login();
         VideoFragmentActivity course = courseScreen();
         forgetStarted();
@@ -113,7 +115,16 @@ public class CourseScreenTest extends CourseJobTestBase {
         certify(userId);
         tap(shown(course), "第一课 安全用电常识");
         run();
-        assertEquals("连接失败", toast());
+        assertTrue(lastDialog(), lastDialog().contains("请先添加课程"));
+        tap(lastDialogView(), "我知道了");
         assertNull("no player without the watch check", startedActivity());
+
+        tap(shown(course), "添加课程");
+        run();
+        tap(shown(course), "第一课 安全用电常识");
+        run();
+        Intent player = startedActivity();
+        assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("10111", player.getStringExtra("courseId"));
     }
 }

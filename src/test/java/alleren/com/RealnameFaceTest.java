@@ -31,8 +31,9 @@ import alleren.com.ui.fragment.face.RealnameActivity;
 
 /**
  * J30: real-name authentication; J31: the face check before studying. There is no camera: the card
- * camera stand-in answers with the picture stub.camera.image names, and the face preview has no
- * frame, so the face service (an https host) is never asked; the screens take their error paths.
+ * camera stand-in answers with the picture stub.camera.image names, which the OCR stand-in finds no
+ * card in, and the face preview has no frame, so the face service gets no picture to check; the
+ * screens take their error paths.
  */
 public class RealnameFaceTest extends CourseJobTestBase {
 
@@ -75,7 +76,7 @@ public class RealnameFaceTest extends CourseJobTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.realname2).getVisibility());
 
         photograph(form, R.id.ivPick);
-        assertEquals("OCR host out of reach", "识别错误", toast());
+        assertEquals("no card found in the picture", "识别错误", toast());
         photograph(form, R.id.cardNegative);
         assertEquals("识别错误", toast());
         ((EditText) form.findViewById(R.id.userName)).setText("张三");

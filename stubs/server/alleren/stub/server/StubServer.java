@@ -1,36 +1,53 @@
-// The stand-in backend server: an HTTP server on 127.0.0.1 that the app reaches through the JVM's HTTP proxy setting.
+// The stand-in backend server: an HTTP server on 127.0.0.1 that the app reaches through the JVM's proxy settings (http and https).
 package alleren.stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.security.KeyStore;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Routes on the request path alone (the host the app names doesn't matter), so requests that come
  * through the proxy with absolute URIs land here as well. Settings: {@code stub.server.port} (0 or
  * unset = any free port) and {@code stub.server.dir} (the folder holding seed.json and keys/,
- * default stubs/server). A run points the app here with http.proxyHost=127.0.0.1 and
- * http.proxyPort=the bound port.
+ * default stubs/server). A run points the app here with http(s).proxyHost=127.0.0.1 and
+ * http(s).proxyPort=the bound port.
+ *
+ * <p>The public port is a small relay: a CONNECT gets "200 Connection Established" and its bytes go
+ * to an internal HTTPS server, which ends TLS with keys/server.p12 (password "standin"; a server
+ * certificate whose subjectAltNames are the https hosts the app names, signed by a CA made for it
+ * with keytool, whose private key was not kept; keys/truststore.p12 holds that CA for the clients);
+ * any other request goes, first line included, to the internal HTTP server. Both serve the same routes.
  */
 public final class StubServer {
 
@@ -61,6 +78,8 @@ public final class StubServer {
     }
 
     private static HttpServer server;
+    private static HttpsServer tlsServer;
+    private static ServerSocket relay;
     private static Store store;
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
@@ -78,24 +97,123 @@ public final class StubServer {
             OrderRoutes.register(store);
             CourseRoutes.register(store);
             ApplyRoutes.register(store);
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.createContext("/", StubServer::serve);
-            server.setExecutor(Executors.newFixedThreadPool(4, r -> {
-                Thread t = new Thread(r, "stub-server");
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
+            RecognitionRoutes.register(store);
+            ExecutorService pool = Executors.newFixedThreadPool(4, r -> daemon(r, "stub-server"));
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls(dir.resolve("keys"))));
+            for (HttpServer s : new HttpServer[]{server, tlsServer}) {
+                s.createContext("/", StubServer::serve);
+                s.setExecutor(pool);
+                s.start();
+            }
+            relay = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            ServerSocket listening = relay;
+            daemon(() -> {
+                while (!listening.isClosed()) {
+                    try {
+                        Socket client = listening.accept();
+                        daemon(() -> relay(client), "stub-relay").start();
+                    } catch (IOException e) {
+                        // closed by stop()
+                    }
+                }
+            }, "stub-relay").start();
         }
-        return server.getAddress().getPort();
+        return relay.getLocalPort();
     }
 
     public static synchronized void stop() {
         if (server != null) {
+            try {
+                relay.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
             server.stop(0);
-            ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+            tlsServer.stop(0);
+            ((ExecutorService) server.getExecutor()).shutdownNow();
             server = null;
+            tlsServer = null;
+            relay = null;
             store = null;
+        }
+    }
+
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
+    }
+
+    /** TLS with the server key of keys/server.p12, from the first provider that offers it (Conscrypt under Robolectric). */
+    private static SSLContext tls(Path keys) throws Exception {
+        char[] password = "standin".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keys.resolve("server.p12"))) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** One proxy connection: a CONNECT tunnel to the HTTPS server, or a plain request to the HTTP server. */
+    private static void relay(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            String first = line(in);
+            if (first == null) {
+                return;
+            }
+            boolean tunnel = first.startsWith("CONNECT ");
+            try (Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), (tunnel ? tlsServer : server).getAddress().getPort())) {
+                if (tunnel) {
+                    for (String header = line(in); header != null && !header.isEmpty(); header = line(in)) {
+                        // the rest of the CONNECT request's head
+                    }
+                    c.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    inner.getOutputStream().write((first + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                }
+                Thread back = daemon(() -> {
+                    try {
+                        inner.getInputStream().transferTo(c.getOutputStream());
+                    } catch (IOException ignored) {
+                        // either side closed
+                    }
+                    close(c);
+                    close(inner);
+                }, "stub-relay");
+                back.start();
+                in.transferTo(inner.getOutputStream());
+                inner.shutdownOutput();
+                back.join();
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client or the server went away
+        }
+    }
+
+    /** A line of a request head without its line break; null at the end of the stream. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1 && b != '\n') {
+            if (b != '\r') {
+                bytes.write(b);
+            }
+        }
+        return b == -1 && bytes.size() == 0 ? null : bytes.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
         }
     }
 
@@ -111,8 +229,8 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = start(Integer.getInteger("stub.server.port", 0));
-        System.out.println("stand-in server on 127.0.0.1:" + port
-                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
+        System.out.println("stand-in server on 127.0.0.1:" + port + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="
+                + port + ", the same for https, and trust keys/truststore.p12)");
         Thread.currentThread().join();
     }
 
@@ -124,8 +242,8 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             Object result;
-            if ("CONNECT".equalsIgnoreCase(ex.getRequestMethod()) || path == null) {
-                result = new Reply(405, "text/plain", "no tunnels here".getBytes(StandardCharsets.UTF_8));
+            if (path == null) {
+                result = new Reply(400, "text/plain", "no path".getBytes(StandardCharsets.UTF_8));
             } else {
                 Req req = new Req(ex, path);
                 Route route = ROUTES.get(path);

@@ -1,0 +1,142 @@
+// The stand-in backend server: plain stand-ins for the two recognition engines the app calls over https (not rebuilt).
+// Face service (the REST calls of FaceVerify/FaceVerifyold): a token per client; detect finds one face in any picture
+// that decodes as an image; match scores two pictures 100 when they are the same picture (bytes or pixels), else 0.
+// Image OCR (qcloud-image-sdk 2.3.6: /ocr/idcard, /ocr/general), in the SDK's reply format: it reads no picture. An
+// ID-card photo the server already holds as the front or back of an approved real-name record is answered with that
+// record; any other picture gets an error entry (no card found), and general OCR finds no text lines.
+package alleren.stub.server;
+
+import static alleren.stub.server.StubServer.GSON;
+import static alleren.stub.server.StubServer.route;
+import static alleren.stub.server.Store.row;
+import static alleren.stub.server.Store.same;
+import static alleren.stub.server.Store.str;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+final class RecognitionRoutes {
+
+    private RecognitionRoutes() {
+    }
+
+    private static Map<String, Object> faceReply(int code, String msg, Object result) {
+        return row("error_code", code, "error_msg", msg, "log_id", System.nanoTime(), "timestamp", System.currentTimeMillis() / 1000,
+                "cached", 0, "result", result);
+    }
+
+    /** A picture as the face calls name it: BASE64 in the request, or a URL of this server's own images (never fetched). */
+    private static byte[] bytes(Store s, Map<?, ?> spec) throws Exception {
+        String image = str(spec.get("image"));
+        if ("BASE64".equals(spec.get("image_type"))) {
+            return Base64.getMimeDecoder().decode(image);
+        }
+        if ("URL".equals(spec.get("image_type")) && !image.isEmpty()) {
+            Object asset = s.asset(URI.create(image).getPath());
+            return asset instanceof StubServer.Reply ? ((StubServer.Reply) asset).body : null;
+        }
+        return null;
+    }
+
+    private static BufferedImage decode(byte[] bytes) {
+        try {
+            return bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static boolean samePixels(BufferedImage a, BufferedImage b) {
+        int w = a.getWidth();
+        int h = a.getHeight();
+        return w == b.getWidth() && h == b.getHeight()
+                && Arrays.equals(a.getRGB(0, 0, w, h, null, 0, w), b.getRGB(0, 0, w, h, null, 0, w));
+    }
+
+    /** The approved real-name record holding this photo as its front (or back) side, or null. */
+    private static Map<String, Object> cardOf(Store s, byte[] photo, boolean back) {
+        for (Map<String, Object> real : s.find("realNames", x -> same(x.get("state"), 1))) {
+            String url = str(real.get(back ? "back" : "front"));
+            if (Arrays.equals(photo, s.uploads.get(url.substring(url.lastIndexOf('/') + 1)))) {
+                return real;
+            }
+        }
+        return null;
+    }
+
+    static void register(Store s) {
+        route("/oauth/2.0/token", r -> {
+            if (!"client_credentials".equals(r.p("grant_type")) || r.p("client_id").isEmpty()) {
+                return row("error", "invalid_client", "error_description", "unknown client id");
+            }
+            String token = "24." + UUID.randomUUID().toString().replace("-", "");
+            s.insert("faceTokens", row("token", token, "client", r.p("client_id")));
+            return row("access_token", token, "expires_in", 2592000);
+        });
+
+        route("/rest/2.0/face/v3/detect", r -> {
+            if (s.first("faceTokens", t -> same(t.get("token"), r.p("access_token"))) == null) {
+                return faceReply(110, "Access token invalid or no longer valid", null);
+            }
+            Map<?, ?> spec = GSON.fromJson(r.body, Map.class);
+            BufferedImage picture = decode(bytes(s, spec));
+            if (picture == null) {
+                return faceReply(222202, "pic not has face", null);
+            }
+            Map<String, Object> face = row("face_token", UUID.randomUUID().toString().replace("-", ""), "face_probability", 1,
+                    "location", row("left", 0, "top", 0, "width", picture.getWidth(), "height", picture.getHeight(), "rotation", 0));
+            if (str(spec.get("face_field")).contains("quality")) {
+                face.put("quality", row("blur", 0, "completeness", 1));
+            }
+            return faceReply(0, "SUCCESS", row("face_num", 1, "face_list", List.of(face)));
+        });
+
+        route("/rest/2.0/face/v3/match", r -> {
+            if (s.first("faceTokens", t -> same(t.get("token"), r.p("access_token"))) == null) {
+                return faceReply(110, "Access token invalid or no longer valid", null);
+            }
+            List<?> specs = GSON.fromJson(r.body, List.class);
+            byte[] a = specs.size() == 2 ? bytes(s, (Map<?, ?>) specs.get(0)) : null;
+            byte[] b = specs.size() == 2 ? bytes(s, (Map<?, ?>) specs.get(1)) : null;
+            BufferedImage pa = decode(a);
+            BufferedImage pb = decode(b);
+            if (pa == null || pb == null) {
+                return faceReply(222202, "pic not has face", null);
+            }
+            double score = Arrays.equals(a, b) || samePixels(pa, pb) ? 100 : 0;
+            return faceReply(0, "SUCCESS", row("score", score, "face_list", List.of(
+                    row("face_token", UUID.randomUUID().toString().replace("-", "")),
+                    row("face_token", UUID.randomUUID().toString().replace("-", "")))));
+        });
+
+        route("/ocr/idcard", r -> {
+            boolean back = "1".equals(r.p("card_type"));
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (Req.Upload photo : r.files) {
+                Map<String, Object> card = cardOf(s, photo.bytes, back);
+                if (card == null) {
+                    results.add(row("code", -7001, "message", "未检测到身份证", "filename", photo.fileName));
+                    continue;
+                }
+                String id = str(card.get("idNumber"));
+                Map<String, Object> data = back ? row("authority", card.get("authority"), "valid_date", card.get("validDate"))
+                        : row("name", card.get("name"), "sex", card.get("sex"), "nation", str(card.get("nation")).replaceAll("族$", ""),
+                        "birth", id.substring(6, 10) + "/" + Integer.parseInt(id.substring(10, 12)) + "/" + Integer.parseInt(id.substring(12, 14)),
+                        "address", card.get("address"), "id", id);
+                results.add(row("code", 0, "message", "OK", "filename", photo.fileName, "data", data));
+            }
+            return row("result_list", results);
+        });
+
+        route("/ocr/general", r -> row("code", 0, "message", "OK", "data", row("session_id", "", "items", List.of())));
+    }
+}
