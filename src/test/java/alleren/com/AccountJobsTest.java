@@ -22,7 +22,6 @@ import java.util.List;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.AppAboutActivity;
 import alleren.com.ui.activity.CheckPhoneActivity;
-import alleren.com.ui.activity.CheckSmsActivity;
 import alleren.com.ui.activity.CommonFragmentActivity;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.LoginActivity;
@@ -118,18 +117,9 @@ public class AccountJobsTest extends AccountTestBase {
         Accounts.type(checkPhone, R.id.et_phone_inviate, inviter);
         ((CheckBox) checkPhone.findViewById(R.id.cb_agree)).setChecked(true);
         click(checkPhone, R.id.tv_summit);
-        Accounts.answerCaptcha();
-
-        CheckSmsActivity checkSms = open(CheckSmsActivity.class);
-        Accounts.type(checkSms, R.id.et_code, StubServer.smsCode(phone));
-        click(checkSms, R.id.tv_summit);
-
-        SettingPayPassActivity password = open(SettingPayPassActivity.class);
-        Accounts.type(password, R.id.et_pass, "secret1");
-        Accounts.type(password, R.id.et_pass_new, "secret1");
-        click(password, R.id.tv_summit);
+        List<Activity> steps = passSmsCheckAndSetPassword(phone, "secret1");
         Accounts.settle();
-        assertTrue(checkPhone.isFinishing() && checkSms.isFinishing() && password.isFinishing());
+        assertTrue(checkPhone.isFinishing() && steps.stream().allMatch(Activity::isFinishing));
         assertTrue("logged in after registering", UserTask.getInstance().isLogin());
         assertEquals(phone, UserTask.getInstance().getUseroPhone());
         assertEquals(inviter, SafeUtil.decryptData(PreferenceUtil.getString("user_data1")));
@@ -146,16 +136,9 @@ public class AccountJobsTest extends AccountTestBase {
         CheckPhoneActivity checkPhone = open(CheckPhoneActivity.class);
         Accounts.type(checkPhone, R.id.et_phone, phone);
         click(checkPhone, R.id.tv_summit);
-        Accounts.answerCaptcha();
-        CheckSmsActivity checkSms = open(CheckSmsActivity.class);
-        Accounts.type(checkSms, R.id.et_code, StubServer.smsCode(phone));
-        click(checkSms, R.id.tv_summit);
-        SettingPayPassActivity password = open(SettingPayPassActivity.class);
-        Accounts.type(password, R.id.et_pass, "newpass1");
-        Accounts.type(password, R.id.et_pass_new, "newpass1");
-        click(password, R.id.tv_summit);
+        List<Activity> steps = passSmsCheckAndSetPassword(phone, "newpass1");
         assertEquals("修改成功", toast());
-        assertTrue(checkPhone.isFinishing() && checkSms.isFinishing() && password.isFinishing());
+        assertTrue(checkPhone.isFinishing() && steps.stream().allMatch(Activity::isFinishing));
 
         Accounts.logIn(phone, "newpass1");
     }
@@ -175,14 +158,7 @@ public class AccountJobsTest extends AccountTestBase {
         CheckPhoneActivity checkPhone = open(CheckPhoneActivity.class);
         Accounts.type(checkPhone, R.id.et_phone, phone);
         click(checkPhone, R.id.tv_summit);
-        Accounts.answerCaptcha();
-        CheckSmsActivity checkSms = open(CheckSmsActivity.class);
-        Accounts.type(checkSms, R.id.et_code, StubServer.smsCode(phone));
-        click(checkSms, R.id.tv_summit);
-        SettingPayPassActivity set = open(SettingPayPassActivity.class);
-        Accounts.type(set, R.id.et_pass, "123456");
-        Accounts.type(set, R.id.et_pass_new, "123456");
-        click(set, R.id.tv_summit);
+        passSmsCheckAndSetPassword(phone, "123456");
         assertEquals("修改成功", toast());
 
         click(payPass, R.id.rl_resetting_pass);

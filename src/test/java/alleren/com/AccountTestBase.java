@@ -18,15 +18,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import alleren.com.custominterface.CommonCallBack;
 import alleren.com.service.LoginService;
 import alleren.com.ui.activity.AppSplashActivity;
+import alleren.com.ui.activity.CheckSmsActivity;
 import alleren.com.ui.activity.HomeActivity;
+import alleren.com.ui.activity.SettingPayPassActivity;
 import alleren.com.ui.fragment.PersonCenterNewFragment;
+import alleren.stub.server.StubServer;
 
 /** What the account jobs' tests share: the screens the app opens, the Mine tab, dialogs and toasts. */
 public abstract class AccountTestBase extends JobTestBase {
@@ -59,8 +61,20 @@ public abstract class AccountTestBase extends JobTestBase {
         Accounts.settle();
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /**
+     * After CheckPhoneActivity sent the phone: answers the captcha, types the SMS code on CheckSmsActivity and the new
+     * password twice on SettingPayPassActivity; returns those two screens.
+     */
+    protected List<Activity> passSmsCheckAndSetPassword(String phone, String password) throws Exception {
+        Accounts.answerCaptcha();
+        CheckSmsActivity checkSms = open(CheckSmsActivity.class);
+        Accounts.type(checkSms, R.id.et_code, StubServer.smsCode(phone));
+        click(checkSms, R.id.tv_summit);
+        SettingPayPassActivity set = open(SettingPayPassActivity.class);
+        Accounts.type(set, R.id.et_pass, password);
+        Accounts.type(set, R.id.et_pass_new, password);
+        click(set, R.id.tv_summit);
+        return List.of(checkSms, set);
     }
 
     /** Taps the OK button (tv_ok) of the showing dialog whose texts hold the given text. */

@@ -1,5 +1,6 @@
 package alleren.com;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import alleren.com.custominterface.CommonCallBack;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.LoginActivity;
 import alleren.stub.server.StubServer;
@@ -88,6 +90,26 @@ public final class Accounts {
         login.findViewById(R.id.btn_login).performClick();
         settle();
         assertTrue("login: " + ShadowToast.getTextOfLatestToast(), UserTask.getInstance().isLogin());
+    }
+
+    /** Logs in through UserTask.postLogin with the phone and password RSA-encrypted, as LoginActivity sends them; returns the user id. */
+    public static String postLogin(String phone, String password) throws Exception {
+        String[] outcome = {null};
+        UserTask.getInstance().postLogin(RuntimeEnvironment.getApplication(), SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt(password),
+                new CommonCallBack() {
+                    @Override
+                    public void success(String... data) {
+                        outcome[0] = "ok";
+                    }
+
+                    @Override
+                    public void fail(int code, String msg) {
+                        outcome[0] = msg;
+                    }
+                });
+        settle();
+        assertEquals("login", "ok", outcome[0]);
+        return UserTask.getInstance().getUserId();
     }
 
     /** Starts the activity an intent names (create, start, resume, visible) and lets it settle. */

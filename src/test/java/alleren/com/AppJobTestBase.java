@@ -21,10 +21,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import alleren.com.custominterface.CommonCallBack;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.AppAboutActivity;
 import alleren.com.ui.activity.HomeActivity;
@@ -33,7 +31,6 @@ import alleren.stub.server.StubServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 /** Helpers of the app jobs' tests (about, update, push, messages, web bridge, payment callbacks). */
 public abstract class AppJobTestBase extends JobTestBase {
@@ -45,28 +42,9 @@ public abstract class AppJobTestBase extends JobTestBase {
      * UserTask.postLogin with RSA-encrypted phone and password, as the login screen does; returns the user id.
      */
     protected String login() throws Exception {
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        String base = base();
-        String sid;
-        try (Response image = HTTP.newCall(new Request.Builder().url(base + "/mixAdmin/common/codeImage").build()).execute()) {
-            sid = image.header("sid");
-        }
-        post(base + "/mixAdmin/common/sms", "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0");
-        post(base + "/mixAdmin/user/register", "key1", SafeUtil.rsaEncrypt(phone),
-                "key2", SafeUtil.rsaEncrypt(StubServer.smsCode(phone)), "key3", SafeUtil.rsaEncrypt("secret12"));
-        boolean[] ok = {false};
-        UserTask.getInstance().postLogin(app, SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt("secret12"), new CommonCallBack() {
-            @Override
-            public void success(String... data) {
-                ok[0] = true;
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
-        assertTrue("logged in", await(() -> ok[0]));
-        return UserTask.getInstance().getUserId();
+        String phone = Accounts.newPhone();
+        Accounts.register(phone, "secret12");
+        return Accounts.postLogin(phone, "secret12");
     }
 
     private static String base() {

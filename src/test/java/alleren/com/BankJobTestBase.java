@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,13 +31,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import alleren.com.service.DownDoLibraryService;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.LoginActivity;
-import alleren.stub.server.StubServer;
 
 /**
  * What the question-bank jobs share: a user signed up on the server and logged in on the app's login
@@ -88,21 +85,10 @@ public abstract class BankJobTestBase extends JobTestBase {
 
     /** Signs a new user up on the server (captcha, SMS code, register), then logs in on LoginActivity. */
     protected void logIn() throws Exception {
-        phone = "13" + (100000000 + new Random().nextInt(899999999));
-        String password = "secret1";
-        HttpURLConnection captcha = connect("/mixAdmin/common/codeImage", "");
-        String sid = captcha.getHeaderField("sid");
-        captcha.getInputStream().readAllBytes();
-        call("/mixAdmin/common/sms", "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0");
-        call("/mixAdmin/user/register", "key1", SafeUtil.rsaEncrypt(phone),
-                "key2", SafeUtil.rsaEncrypt(StubServer.smsCode(phone)), "key3", SafeUtil.rsaEncrypt(password));
+        phone = Accounts.newPhone();
+        Accounts.register(phone, "secret1");
         PreferenceUtil.putBoolean("isYES", true);
-        LoginActivity login = open(new Intent(app, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.cb_agree).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        await("logged in", () -> !PreferenceUtil.getString("userPhoneRsa").isEmpty());
+        Accounts.logIn(phone, "secret1");
     }
 
     /** Opens the question-bank tab, where the user starts. */

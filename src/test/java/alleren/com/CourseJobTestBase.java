@@ -1,8 +1,5 @@
 package alleren.com;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,23 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrovio.util.SafeUtil;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
-import alleren.com.custominterface.CommonCallBack;
 import alleren.com.task.UserTask;
-import alleren.stub.server.StubServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,7 +31,6 @@ abstract class CourseJobTestBase extends JobTestBase {
 
     /** A valid mainland ID number (check character X). */
     static final String ID_NUMBER = "11010519491231002X";
-    private static final AtomicInteger PHONES = new AtomicInteger(20000000 + (int) (System.nanoTime() % 9000000));
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
@@ -75,29 +64,9 @@ abstract class CourseJobTestBase extends JobTestBase {
 
     /** Registers a new user and logs in the way LoginActivity does; returns the user id. */
     protected String login() throws Exception {
-        String phone = "139" + PHONES.incrementAndGet();
-        Response image = HTTP.newCall(new Request.Builder().url(url("/mixAdmin/common/codeImage")).build()).execute();
-        String sid = image.header("sid");
-        image.close();
-        assertTrue(post("/mixAdmin/common/sms", "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0")
-                .getBoolean("isOk"));
-        assertTrue(post("/mixAdmin/user/register", "key1", phone, "key2", StubServer.smsCode(phone), "key3", "secret66")
-                .getBoolean("isOk"));
-        AtomicReference<String> done = new AtomicReference<>();
-        UserTask.getInstance().postLogin(app, SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt("secret66"), new CommonCallBack() {
-            @Override
-            public void success(String... objects) {
-                done.set("ok");
-            }
-
-            @Override
-            public void fail(int code, String message) {
-                done.set(message);
-            }
-        });
-        run();
-        assertEquals("ok", done.get());
-        return UserTask.getInstance().getUserId();
+        String phone = Accounts.newPhone();
+        Accounts.register(phone, "secret66");
+        return Accounts.postLogin(phone, "secret66");
     }
 
     /** A real-name record the server approves: photos uploaded, then the form sent. */
@@ -193,10 +162,5 @@ abstract class CourseJobTestBase extends JobTestBase {
         while (startedActivity() != null) {
             // drained
         }
-    }
-
-    /** The text of the last toast shown, or null. */
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -21,7 +21,6 @@ import com.belrovio.util.SafeUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -38,14 +37,12 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import alleren.com.custominterface.CommonCallBack;
 import alleren.com.task.AndroidJsInterface;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.groupApply.GroupAppleActivity;
 import alleren.com.ui.groupApply.GroupPayActivity;
 import alleren.com.util.CommonUtil;
-import alleren.stub.server.StubServer;
 
 /** Shared steps of the enrolment, agent and talent jobs: an account, the Mine tab, camera and picker answers. */
 abstract class EnrolJobTestBase extends JobTestBase {
@@ -55,26 +52,8 @@ abstract class EnrolJobTestBase extends JobTestBase {
 
     /** Registers the phone (captcha, SMS code, register, as the sign-up screens send them) and logs in through UserTask. */
     protected void login(String phone) throws Exception {
-        HttpURLConnection captcha = (HttpURLConnection) new URL(HOST + "/mixAdmin/common/codeImage").openConnection();
-        String sid = captcha.getHeaderField("sid");
-        captcha.getInputStream().close();
-        post("/mixAdmin/common/sms", "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0");
-        post("/mixAdmin/user/register", "key1", SafeUtil.rsaEncrypt(phone), "key2", StubServer.smsCode(phone),
-                "key3", SafeUtil.rsaEncrypt(PASSWORD));
-        String[] outcome = {null};
-        UserTask.getInstance().postLogin(app, SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt(PASSWORD), new CommonCallBack() {
-            @Override
-            public void success(String... data) {
-                outcome[0] = "ok";
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-                outcome[0] = msg;
-            }
-        });
-        settle();
-        assertTrue("login: " + outcome[0], "ok".equals(outcome[0]));
+        Accounts.register(phone, PASSWORD);
+        Accounts.postLogin(phone, PASSWORD);
     }
 
     /**
@@ -275,9 +254,5 @@ abstract class EnrolJobTestBase extends JobTestBase {
             settle();
         }
         assertEquals(text, toast());
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

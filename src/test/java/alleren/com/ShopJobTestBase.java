@@ -34,17 +34,13 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import alleren.com.bean.HttpResultBean;
 import alleren.com.bean.MixOrder;
-import alleren.com.custominterface.CommonCallBack;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.fragment.PersonCenterNewFragment;
@@ -61,7 +57,6 @@ import okhttp3.Response;
 /** What the shop jobs share: a logged-in user with a subject, the pay sheet, and the payment providers' answers. */
 abstract class ShopJobTestBase extends JobTestBase {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
     private static final String PASSWORD = "secret123";
     /** The tests' own calls, counted with the app's by settle(). */
     private static final OkHttpClient HTTP = OkHttpUtils.getOkHttpClient().newBuilder().cookieJar(CookieJar.NO_COOKIES).build();
@@ -96,29 +91,9 @@ abstract class ShopJobTestBase extends JobTestBase {
 
     /** A new account, made through the server's captcha, SMS and register calls, logged in by UserTask as LoginActivity does. */
     protected String login() throws Exception {
-        String phone = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, PHONES.incrementAndGet());
-        String sid;
-        try (Response captcha = HTTP.newCall(new Request.Builder().url(ApiKit.getInstance().getFinalPath() + "/common/codeImage").build()).execute()) {
-            sid = captcha.header("sid");
-        }
-        post(ApiKit.getInstance().getSmsCode(), "key1", phone, "key2", StubServer.captcha(sid), "sid", sid, "int1", "0");
-        String reply = post(ApiKit.getInstance().userRegister(), "key1", SafeUtil.rsaEncrypt(phone),
-                "key2", SafeUtil.rsaEncrypt(StubServer.smsCode(phone)), "key3", SafeUtil.rsaEncrypt(PASSWORD));
-        assertTrue(reply, reply.contains("注册成功"));
-        AtomicReference<String> result = new AtomicReference<>();
-        UserTask.getInstance().postLogin(app, SafeUtil.rsaEncrypt(phone), SafeUtil.rsaEncrypt(PASSWORD), new CommonCallBack() {
-            @Override
-            public void success(String... strings) {
-                result.set("ok");
-            }
-
-            @Override
-            public void fail(int code, String message) {
-                result.set(message);
-            }
-        });
-        settle();
-        assertEquals("ok", result.get());
+        String phone = Accounts.newPhone();
+        Accounts.register(phone, PASSWORD);
+        Accounts.postLogin(phone, PASSWORD);
         return phone;
     }
 
@@ -372,10 +347,6 @@ abstract class ShopJobTestBase extends JobTestBase {
         assertTrue(texts(shown), texts(shown).contains(says));
         withText(shown, button).performClick();
         settle();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static View content(Activity activity) {
