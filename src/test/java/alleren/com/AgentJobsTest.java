@@ -247,7 +247,7 @@ public class AgentJobsTest extends EnrolJobTestBase {
         crop(form);
         startedScreens();
         form.findViewById(R.id.btnOk).performClick();
-        settle();
+        await("the three pictures up", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent enrol = startedActivity();
         assertEquals("alleren.com.ui.activity.WebFileActivity", enrol.getComponent().getClassName());
         ViewGroup content = start(enrol).findViewById(R.id.flContent);

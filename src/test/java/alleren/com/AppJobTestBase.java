@@ -21,7 +21,6 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.AppAboutActivity;
@@ -57,14 +56,6 @@ public abstract class AppJobTestBase extends JobTestBase {
             form.add(pairs[i], pairs[i + 1]);
         }
         HTTP.newCall(new Request.Builder().url(url).post(form.build()).build()).execute().close();
-    }
-
-    /** Lets the clock run until the condition holds (at most three seconds); returns whether it does. */
-    protected static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            run(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
     }
 
     /** HomeActivity with the privacy consent accepted on its dialog. */
@@ -106,7 +97,7 @@ public abstract class AppJobTestBase extends JobTestBase {
         callBridge(page.findViewById(R.id.webView), "buyTestDo", 99.0, 49.0, "1;2");
         DialogFragment pay = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("payDetailFragment");
         pay.getDialog().findViewById(R.id.btnConfirm).performClick();
-        await(() -> !PreferenceUtil.getString("wxPreference", "tradeString").isEmpty());
+        await("the WeChat pay request", () -> !PreferenceUtil.getString("wxPreference", "tradeString").isEmpty());
         String payId = PreferenceUtil.getString("wxPreference", "tradeString");
         assertTrue("WeChat payment requested", serverTable("payments").stream()
                 .anyMatch(p -> payId.equals(p.get("payId")) && "wx".equals(p.get("channel"))));

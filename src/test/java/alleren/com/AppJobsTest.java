@@ -119,7 +119,7 @@ public class AppJobsTest extends AppJobTestBase {
             assertEquals(1, PreferenceUtil.getInt(ExamUtil.getInstance().getSubjectId() + "test_do_new_version"));
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             // The served file is not the release the fixed MD5 names, so the updater drops it.
-            assertTrue(await(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast())));
+            await("the check refuses the package", () -> "安装包校验失败".equals(toast()));
             assertFalse(new File(app.getFilesDir(), "update/alleren.apk").exists());
         } finally {
             published.put("version", 1);

@@ -31,7 +31,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import alleren.com.service.DownDoLibraryService;
 import alleren.com.ui.activity.HomeActivity;
@@ -45,15 +44,6 @@ import alleren.com.ui.activity.LoginActivity;
 public abstract class BankJobTestBase extends JobTestBase {
 
     protected String phone;
-
-    /** Lets the clock run until the condition holds, the server's replies coming back meanwhile. */
-    protected static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
 
     /** Starts an activity through create, start, resume and visible, without waiting for the server. */
     protected static <T extends Activity> T open(Intent intent) throws Exception {

@@ -120,7 +120,7 @@ public class CardShopTest extends ShopJobTestBase {
     private static ListView find(TestLibrarySearchActivity search, String words) throws InterruptedException {
         ((EditText) search.findViewById(R.id.et_search)).setText(words);
         ListView found = search.findViewById(R.id.listView);
-        until(() -> found.getAdapter() != null);
+        await("search results", () -> found.getAdapter() != null);
         assertEquals(1, found.getAdapter().getCount());
         return found;
     }

@@ -114,15 +114,14 @@ public class CourseScreenTest extends CourseJobTestBase {
 
         certify(userId);
         tap(shown(course), "第一课 安全用电常识");
-        run();
-        assertTrue(lastDialog(), lastDialog().contains("请先添加课程"));
+        await("the watch check's answer", () -> lastDialog().contains("请先添加课程"));
         tap(lastDialogView(), "我知道了");
         assertNull("no player without the watch check", startedActivity());
 
         tap(shown(course), "添加课程");
         run();
         tap(shown(course), "第一课 安全用电常识");
-        run();
+        await("the player", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent player = startedActivity();
         assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("10111", player.getStringExtra("courseId"));

@@ -1,5 +1,6 @@
 package alleren.com;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import alleren.stub.server.StubServer;
 
@@ -72,6 +74,15 @@ public abstract class JobTestBase {
     /** The activity the app started last, or null. */
     protected Intent startedActivity() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Lets the clock run until the condition holds, the server's replies coming back meanwhile (ten seconds at most). */
+    protected static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, done.getAsBoolean());
     }
 
     /** The text of the latest toast. */

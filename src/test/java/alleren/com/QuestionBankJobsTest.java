@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belrovio.util.PreferenceUtil;
@@ -24,6 +25,8 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import alleren.com.controller.activity.ExamRecordListActivity;
 import alleren.com.service.DownDoLibraryService;
@@ -149,6 +152,16 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         FragmentActivity mock = open(new Intent(app, TestLibraryDoMockActivity.class));
         shownPart(mock).findViewById(R.id.tvStart).performClick();
         for (int count : new int[]{8, 5, 10}) {
+            Fragment shown = shownFragment(mock);
+            Field drawn = shown.getClass().getDeclaredField("list");
+            drawn.setAccessible(true);
+            await("the part's questions drawn", () -> {
+                try {
+                    return ((List<?>) drawn.get(shown)).size() == count;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
             clickText(dialog("开始考试").getWindow().getDecorView(), "开始考试");
             View part = shownPart(mock);
             await("questions of the part", () -> ((TextView) part.findViewById(R.id.tvQuestion)).getText().length() > 0);
@@ -165,9 +178,12 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         await("practical record uploaded", () -> records("2").contains("\"data8\":\"80.0\""));
     }
 
+    private static Fragment shownFragment(FragmentActivity mock) {
+        return mock.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).findFirst().get();
+    }
+
     private static View shownPart(FragmentActivity mock) {
-        return mock.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden())
-                .findFirst().get().getView();
+        return shownFragment(mock).getView();
     }
 
     /** J20: with the practical card, common-subject training sets the electric-shock exam and opens the first-aid videos. */

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,8 +57,11 @@ public class RealnameFaceTest extends CourseJobTestBase {
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         Activity answer = Robolectric.buildActivity(Class.forName(camera.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), camera.intent).create().get();
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(form).receiveResult(camera.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-        run(Duration.ofSeconds(2));
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
+            run(Duration.ofMillis(100));
+        }
     }
 
     private static void tick(int seconds) {

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import alleren.com.bean.HttpResultBean;
 import alleren.com.bean.MixOrder;
@@ -69,15 +68,6 @@ abstract class ShopJobTestBase extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
-    }
-
-    /** Lets the clock run until the condition holds (5 s at most). */
-    protected static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Starts the activity an intent names and lets it load. */
