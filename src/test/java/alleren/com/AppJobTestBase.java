@@ -27,14 +27,9 @@ import alleren.com.ui.activity.AppAboutActivity;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.UserWebActivity;
 import alleren.stub.server.StubServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Helpers of the app jobs' tests (about, update, push, messages, web bridge, payment callbacks). */
 public abstract class AppJobTestBase extends JobTestBase {
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     /**
      * Registers a new phone user on the server (captcha, SMS code, register) and logs in through
@@ -44,18 +39,6 @@ public abstract class AppJobTestBase extends JobTestBase {
         String phone = Accounts.newPhone();
         Accounts.register(phone, "secret12");
         return Accounts.postLogin(phone, "secret12");
-    }
-
-    private static String base() {
-        return "http://127.0.0.1:" + System.getProperty("http.proxyPort");
-    }
-
-    private static void post(String url, String... pairs) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        HTTP.newCall(new Request.Builder().url(url).post(form.build()).build()).execute().close();
     }
 
     /** HomeActivity with the privacy consent accepted on its dialog. */
@@ -83,7 +66,7 @@ public abstract class AppJobTestBase extends JobTestBase {
     protected static void createOrder(String userId, String type) throws Exception {
         String order = new JSONObject().put("userId", userId).put("truePayPrice", "49.0").put("orderType", type)
                 .put("serviceUserId", SafeUtil.rsaEncrypt("1")).toString();
-        post(base() + "/mix/mixOrder/create", "keyWord", SafeUtil.rsaEncrypt(order));
+        post("/mix/mixOrder/create", "keyWord", SafeUtil.rsaEncrypt(order));
     }
 
     /**

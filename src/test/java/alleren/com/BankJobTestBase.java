@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,12 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import alleren.com.service.DownDoLibraryService;
@@ -233,29 +227,6 @@ public abstract class BankJobTestBase extends JobTestBase {
 
     // ---- the server, as the app reaches it ----
 
-    private static HttpURLConnection connect(String path, String form) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        if (!form.isEmpty()) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return c;
-    }
-
-    /** Posts a form to the server and returns its answer. */
-    protected static String post(String path, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(form.length() == 0 ? "" : "&").append(pairs[i]).append('=')
-                    .append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        try (InputStream in = connect(path, form.toString()).getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     protected static JsonObject call(String path, String... pairs) throws Exception {
         return new Gson().fromJson(post(path, pairs), JsonObject.class);
     }
@@ -276,25 +247,6 @@ public abstract class BankJobTestBase extends JobTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1920));
-    }
-
-    /** The shown TextView under root whose text is this, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static void clickText(View root, String text) {

@@ -37,7 +37,7 @@ public class CourseCommentTest extends CourseJobTestBase {
     }
 
     private static int praise(String userId) throws Exception {
-        return post("/mixAdmin/comment/getAllCommentByCourse", "courseId", "1011", "userId", userId).getJSONObject("data")
+        return postJson("/mixAdmin/comment/getAllCommentByCourse", "courseId", "1011", "userId", userId).getJSONObject("data")
                 .getJSONObject("commentList").getJSONArray("list").getJSONObject(0).getInt("comment_praise_count");
     }
 
@@ -56,7 +56,7 @@ public class CourseCommentTest extends CourseJobTestBase {
 
         tab = commentTab();
         String shown = texts(tab);
-        String phone = post("/mixAdmin/webUser/getAll", "userId", userId).getJSONObject("user").getString("user_phone");
+        String phone = postJson("/mixAdmin/webUser/getAll", "userId", userId).getJSONObject("user").getString("user_phone");
         assertTrue(shown, shown.contains("讲得很清楚") && shown.contains(phone.substring(0, 3) + "****" + phone.substring(7)));
         TextView likes = tab.findViewById(R.id.commentnum);
         assertEquals("0", likes.getText().toString());

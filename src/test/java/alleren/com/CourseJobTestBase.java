@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,10 +15,6 @@ import java.util.Base64;
 import java.util.List;
 
 import alleren.com.task.UserTask;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Steps the course jobs begin behind: a user registered on the server (captcha, SMS code) and
@@ -31,7 +25,6 @@ abstract class CourseJobTestBase extends JobTestBase {
 
     /** A valid mainland ID number (check character X). */
     static final String ID_NUMBER = "11010519491231002X";
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
     /** Closes the screens the test opened, so their receivers don't hear the next test. */
@@ -79,31 +72,21 @@ abstract class CourseJobTestBase extends JobTestBase {
         String[] urls = new String[3];
         String[] kinds = {"tou", "cardPositive", "back"};
         for (int i = 0; i < 3; i++) {
-            urls[i] = post("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", kinds[i], "textImage", jpeg,
+            urls[i] = postJson("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", kinds[i], "textImage", jpeg,
                     "userId", userId).getString("msg");
         }
-        post("/mixAdmin/authentication/realNameAuthentication", "userId", userId, "name", "张三", "sex", "男",
+        postJson("/mixAdmin/authentication/realNameAuthentication", "userId", userId, "name", "张三", "sex", "男",
                 "idNumber", idNumber, "nation", "汉族", "address", "北京市", "head", urls[0], "front", urls[1],
                 "back", urls[2], "authority", "北京市公安局", "validDate", "2010.01.01-2030.01.01");
     }
 
     protected static void addCourse(String userId, String courseId) throws Exception {
-        post("/mixAdmin/course/addCourse", "userId", userId, "courseId", courseId);
+        postJson("/mixAdmin/course/addCourse", "userId", userId, "courseId", courseId);
     }
 
     /** A form POST to the stand-in server; the reply as JSON. */
-    protected static JSONObject post(String path, String... pairs) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        try (Response reply = HTTP.newCall(new Request.Builder().url(url(path)).post(form.build()).build()).execute()) {
-            return new JSONObject(reply.body().string());
-        }
-    }
-
-    private static String url(String path) {
-        return "http://127.0.0.1:" + System.getProperty("http.proxyPort") + path;
+    protected static JSONObject postJson(String path, String... pairs) throws Exception {
+        return new JSONObject(post(path, pairs));
     }
 
     /** Lays a screen out at phone size, so lists make their rows. */
@@ -120,7 +103,7 @@ abstract class CourseJobTestBase extends JobTestBase {
 
     /** Taps the text shown under root, through the nearest view that takes taps. */
     protected static void tap(View root, String text) {
-        View v = find(shown(root), text);
+        View v = withText(shown(root), text);
         if (v == null) {
             throw new AssertionError("not shown: " + text + " in " + texts(root));
         }
@@ -128,22 +111,6 @@ abstract class CourseJobTestBase extends JobTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of the dialog shown last. */

@@ -48,7 +48,7 @@ public class CourseScreenTest extends CourseJobTestBase {
         tap(shown(course), "添加课程");
         run();
         assertEquals("添加成功", toast());
-        assertEquals(1011, post("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").getJSONObject(0).getInt("courseId"));
+        assertEquals(1011, postJson("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").getJSONObject(0).getInt("courseId"));
         tap(shown(course), "添加课程");
         run();
         assertEquals("该课程已添加", toast());
@@ -102,7 +102,7 @@ public class CourseScreenTest extends CourseJobTestBase {
         tap(shown(course), "添加课程");
         run();
         assertTrue(lastDialog(), lastDialog().contains("需要实名认证"));
-        assertEquals(0, post("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").length());
+        assertEquals(0, postJson("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").length());
         tap(lastDialogView(), "取消");
 
         certify(userId, "110105194912310021");

@@ -119,9 +119,9 @@ public class CourseStudyTest extends CourseJobTestBase {
 
         playThrough(screen, 60);
         assertTrue(texts(shown(screen)).contains("已完成"));
-        assertEquals(1, post("/mixAdmin/course/getVideo", "courseId", "10111", "userId", userId)
+        assertEquals(1, postJson("/mixAdmin/course/getVideo", "courseId", "10111", "userId", userId)
                 .getJSONObject("coursevideo").getInt("isPass"));
-        assertEquals(1.0, post("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").getJSONObject(0)
+        assertEquals(1.0, postJson("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").getJSONObject(0)
                 .getDouble("studyPeriod"), 0);
     }
 
@@ -169,7 +169,7 @@ public class CourseStudyTest extends CourseJobTestBase {
         playThrough(play(list, "第一课 安全用电常识"), 60);
         MineCourseActivity mine = launch(MineCourseActivity.class);
         assertFalse("one lesson still open", texts(shown(mine)).contains("考试"));
-        assertEquals("请先学完全部课时", post("/mixAdmin/courseExam/getTestQuestions", "userId", userId, "courseId", "1011",
+        assertEquals("请先学完全部课时", postJson("/mixAdmin/courseExam/getTestQuestions", "userId", userId, "courseId", "1011",
                 "type", "0").getString("msg"));
 
         playThrough(play(list, "第二课 触电急救"), 90);

@@ -25,12 +25,6 @@ import org.robolectric.Robolectric;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -48,7 +42,6 @@ import alleren.com.util.CommonUtil;
 abstract class EnrolJobTestBase extends JobTestBase {
 
     static final String PASSWORD = "abc12345";
-    static final String HOST = "http://www.app-service.example";
 
     /** Registers the phone (captcha, SMS code, register, as the sign-up screens send them) and logs in through UserTask. */
     protected void login(String phone) throws Exception {
@@ -82,24 +75,6 @@ abstract class EnrolJobTestBase extends JobTestBase {
 
     protected <T extends Activity> T start(Class<T> type) throws Exception {
         return start(new Intent(app, type));
-    }
-
-    /** A form POST to the stand-in server, through the same proxy the app uses; returns the body. */
-    protected static String post(String path, String... pairs) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(HOST + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i + 1 < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
-                    .append(URLEncoder.encode(pairs[i + 1] == null ? "" : pairs[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** Home with the consent given (J1) and the flag the splash fetched, opened on the Mine tab; returns the tab's view. */

@@ -110,7 +110,7 @@ public class RealnameFaceTest extends CourseJobTestBase {
         form.findViewById(R.id.btn).performClick();
         run();
         assertTrue(lastDialog(), lastDialog().contains("提交成功，等待审核"));
-        assertEquals(1, post("/mixAdmin/webUser/getAll", "userId", userId).getInt("state"));
+        assertEquals(1, postJson("/mixAdmin/webUser/getAll", "userId", userId).getInt("state"));
         String shown = texts(shown(launch(RealnameActivity.class)));
         assertTrue(shown, shown.contains("张三") && shown.contains("1101**********002X"));
     }

@@ -311,25 +311,6 @@ abstract class ShopJobTestBase extends JobTestBase {
         return view;
     }
 
-    /** The first visible view under root showing exactly this text. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The latest dialog showing: checks it says this and taps the button with that text. */
     protected static void answer(String says, String button) throws InterruptedException {
         Dialog dialog = showingDialogs().get(showingDialogs().size() - 1);

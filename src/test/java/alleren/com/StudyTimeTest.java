@@ -65,7 +65,7 @@ public class StudyTimeTest extends CourseJobTestBase {
         Robolectric.buildService(UpdateStudyTimeService.class, report).create().startCommand(0, 1);
         run();
         assertEquals("", PreferenceUtil.getString("enter_time"));
-        JSONObject record = new JSONArray(post("/mixAdmin/study/studyList", "userId", userId).getString("message"))
+        JSONObject record = new JSONArray(postJson("/mixAdmin/study/studyList", "userId", userId).getString("message"))
                 .getJSONObject(0);
         assertEquals("低压电工作业", record.getString("subject_name"));
         assertEquals("300", record.getString("total_time"));
