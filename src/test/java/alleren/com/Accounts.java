@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -114,9 +113,8 @@ public final class Accounts {
 
     /** Starts the activity an intent names (create, start, resume, visible) and lets it settle. */
     public static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().visible().get();
+        T activity = (T) JobTestBase.screen(intent).get();
         settle();
         return activity;
     }
@@ -126,13 +124,21 @@ public final class Accounts {
      * answers (and the requests they start) are handled; at most ten seconds.
      */
     public static void settle() throws InterruptedException {
+        settle(Duration.ofMillis(60), Duration.ofSeconds(10));
+    }
+
+    /**
+     * Lets the main thread and the clock run until no HTTP call of the app is running or queued and nothing is due on
+     * the main thread for quietFor, or atMost has passed.
+     */
+    public static void settle(Duration quietFor, Duration atMost) throws InterruptedException {
         Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int quiet = 0;
-        for (int i = 0; i < 500 && quiet < 3; i++) {
+        long quiet = 0;
+        for (long waited = 0; waited < atMost.toMillis() && quiet < quietFor.toMillis(); waited += 20) {
             Thread.sleep(20);
             main.idleFor(Duration.ofMillis(20));
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && main.isIdle() ? quiet + 1 : 0;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && main.isIdle() ? quiet + 20 : 0;
         }
     }
 

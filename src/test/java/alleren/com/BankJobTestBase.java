@@ -41,9 +41,8 @@ public abstract class BankJobTestBase extends JobTestBase {
 
     /** Starts an activity through create, start, resume and visible, without waiting for the server. */
     protected static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().visible().get();
+        T activity = (T) screen(intent).get();
         return activity;
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -43,8 +42,7 @@ abstract class CourseJobTestBase extends JobTestBase {
     /** As JobTestBase's launch, and the screen is closed after the test. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        ActivityController<? extends Activity> screen = screen(intent);
         SCREENS.add(screen);
         run();
         return (T) screen.get();

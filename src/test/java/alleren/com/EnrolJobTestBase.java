@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -54,21 +53,13 @@ abstract class EnrolJobTestBase extends JobTestBase {
      * quarter second (a background step such as a picture's compression or a payment task fits in that gap).
      */
     protected static void settle() throws InterruptedException {
-        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
-        int quiet = 0;
-        for (int waited = 0; waited < 8000 && quiet < 250; waited += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            boolean idle = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-            quiet = idle ? quiet + 25 : 0;
-        }
+        Accounts.settle(Duration.ofMillis(250), Duration.ofSeconds(8));
     }
 
     /** Starts the activity an intent names (create, start, resume, visible) and lets it load. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().visible().get();
+        T activity = (T) screen(intent).get();
         settle();
         return activity;
     }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +65,16 @@ public abstract class JobTestBase {
         run(Duration.ofSeconds(1));
     }
 
+    /** Builds the activity an intent names through create, start, resume and visible. */
+    protected static ActivityController<? extends Activity> screen(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().visible();
+    }
+
     /** Starts the activity an intent names, through create, start, resume and visible. */
     protected static <T extends Activity> T launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().visible().get();
+        T activity = (T) screen(intent).get();
         run();
         return activity;
     }

@@ -11,7 +11,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,7 +46,6 @@ import alleren.com.util.ApiKit;
 import alleren.com.wxapi.WXPayEntryActivity;
 import alleren.stub.server.StubServer;
 import okhttp3.CookieJar;
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,19 +60,13 @@ abstract class ShopJobTestBase extends JobTestBase {
 
     /** Lets the clock run until the app's requests are answered and it has been quiet for 200 ms (5 s at most). */
     protected static void settle() throws InterruptedException {
-        Dispatcher requests = OkHttpUtils.getOkHttpClient().dispatcher();
-        for (int i = 0, quiet = 0; i < 200 && quiet < 8; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
-        }
+        Accounts.settle(Duration.ofMillis(200), Duration.ofSeconds(5));
     }
 
     /** Starts the activity an intent names and lets it load. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T open(Intent intent) throws Exception {
-        T activity = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().visible().get();
+        T activity = (T) screen(intent).get();
         settle();
         return activity;
     }
