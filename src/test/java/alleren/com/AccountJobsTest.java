@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.List;
 
 import alleren.com.task.UserTask;
@@ -174,9 +181,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertTrue("the next start still logs in", UserTask.getInstance().isLogin());
     }
 
-    /** J8: Mine tab header, profile: a new nickname, an inviter's code once, and a WeChat account to log in with. */
+    /** J8: Mine tab header, profile: a new nickname, an inviter's code once, a head image, and a WeChat account to log in with. */
     @Test
-    public void j8_editNicknameInviteCodeAndWeChatBinding() throws Exception {
+    public void j8_editNicknameInviteCodeHeadImageAndWeChatBinding() throws Exception {
         String inviter = Accounts.newPhone();
         Accounts.register(inviter, "secret1");
         String phone = Accounts.newPhone();
@@ -191,6 +198,24 @@ public class AccountJobsTest extends AccountTestBase {
         edit(info, R.id.rl_invite, inviter);
         assertEquals(inviter, ((TextView) info.findViewById(R.id.tv_invite)).getText().toString());
 
+        // the head image: 相册 (the device's gallery answers a picture), the cropper, the upload
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        click(info, R.id.iv_head);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv02).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.fromFile(new File(EnrolJobTestBase.photo("head")));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        EnrolJobTestBase.crop(info);
+        await("head image saved", () -> !PreferenceUtil.getString("userImage").isEmpty());
+        String image = PreferenceUtil.getString("userImage");
+        assertTrue(image, image.startsWith("http://www.school-sample.example/images/classes/res/mix/"));
+
         String unionid = "wx" + phone;
         System.setProperty("stub.wechat.account", "unionid=" + unionid + ";nickname=微信名");
         click(info, R.id.rlWX);
@@ -203,6 +228,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(phone, UserTask.getInstance().getUseroPhone());
         assertEquals("小明", PreferenceUtil.getString("userNick"));
         assertEquals(inviter, SafeUtil.decryptData(PreferenceUtil.getString("user_data1")));
+        assertEquals(image, PreferenceUtil.getString("userImage"));
     }
 
     /** Opens the edit screen from a profile row, types the value, saves, and hands the result back. */

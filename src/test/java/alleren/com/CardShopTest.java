@@ -54,8 +54,8 @@ public class CardShopTest extends ShopJobTestBase {
         assertEquals("SUCCESS", providerConfirms(trade));
         weChatAnswers(0);
         assertTrue(buy.isFinishing());
-        message = homeTab(home()).findViewById(R.id.tvMessage);
-        assertTrue(message.getText().toString(), message.getText().toString().startsWith("理论题卡有效期至"));
+        settle();
+        assertTrue("the same Home shows it", message.getText().toString().startsWith("理论题卡有效期至"));
     }
 
     @Test

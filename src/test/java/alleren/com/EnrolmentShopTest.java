@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.util.PreferenceUtil;
 
@@ -15,11 +22,14 @@ import org.junit.Test;
 
 import alleren.com.service.PayCancelService;
 import alleren.com.task.AndroidJsInterface;
+import alleren.com.task.UserJSMondth;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.LoginActivity;
 import alleren.com.ui.fragment.ShopFragment;
 import alleren.com.ui.groupApply.GroupPayActivity;
+import alleren.com.ui.newzttx.activity.AllSubjectActivity;
+import alleren.com.ui.newzttx.activity.ApplyActivity;
 
 /** J35 and J50: the enrolment shop tab's page and what its bridge ("webView" = AndroidJsInterface) reaches. */
 public class EnrolmentShopTest extends EnrolJobTestBase {
@@ -67,18 +77,45 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         assertTrue(startedServices().contains(PayCancelService.class.getName()));
     }
 
-    /** J50: the bridge's startActivity(class name) opens the native group enrolment; at least five people, then its order. */
+    /**
+     * J50: the bridge's startActivity(class name) opens the native group enrolment (at least five people, then its order);
+     * its openFragment opens the native mall, whose education entry opens its list and whose search leads to the
+     * enrolment form of a subject that takes re-examinations, priced.
+     */
     @Test
-    public void shopBridgeOpensGroupEnrolmentWhichOrdersItsPayment() throws Exception {
+    public void shopBridgeOpensGroupEnrolmentAndTheNativeMall() throws Exception {
         login("13900000050");
         shopPage();
         GroupPayActivity pay = groupEnrolment();
-        assertEquals("1480.0", ((android.widget.TextView) pay.findViewById(R.id.price1)).getText().toString());
+        assertEquals("1480.0", ((TextView) pay.findViewById(R.id.price1)).getText().toString());
         pay.findViewById(R.id.ali_pay).performClick();
         pay.findViewById(R.id.pay).performClick();
         settle();
         String orders = myOrders();
         assertTrue(orders, orders.contains("\"orderType\":\"团队报名\"") && orders.contains("\"truePayPrice\":\"1480.0\""));
         assertEquals("支付失败", toast());
+
+        UserJSMondth.openFragment(new WebView(app), "NewSubjectFragment", "报名商城", 0);
+        Activity mall = start(startedActivity());
+        shown(mall.getWindow().getDecorView());
+        ((View) withText(mall.findViewById(R.id.head), "学历提升").getParent()).performClick();
+        Intent education = startedActivity();
+        assertEquals(AllSubjectActivity.class.getName(), education.getComponent().getClassName());
+        assertEquals("110", education.getStringExtra("subjectId"));
+
+        EditText query = mall.findViewById(R.id.edit_query);
+        query.setText("高压");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Activity found = start(startedActivity());
+        shown(found.getWindow().getDecorView());
+        RecyclerView list = found.findViewById(R.id.search_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Activity details = start(startedActivity());
+        details.findViewById(R.id.btnOk).performClick();
+        dialog().findViewById(R.id.agree).performClick();
+        ApplyActivity apply = start(startedActivity());
+        assertEquals("高压电工作业", ((TextView) apply.findViewById(R.id.applySubject)).getText().toString());
+        assertEquals("费用400元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
     }
 }

@@ -257,9 +257,9 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         await("reply shown", () -> texts(layoutOf(comments)).contains("：记住了"));
     }
 
-    /** J26: the grade statistics a page opens through the JS bridge show the totals and lead on to the records. */
+    /** J26: the grade statistics and the practical-question search a page opens through the JS bridge. */
     @Test
-    public void gradeStatisticsFromThePage() throws Exception {
+    public void gradeStatisticsAndPracticalSearchFromThePage() throws Exception {
         logIn();
         call("/mixAdmin/testRecord/addRecord", "testRecordUser.data2", SafeUtil.rsaEncrypt(phone), "testRecordUser.subjectId", "11",
                 "testRecordUser.score", "90", "testRecordUser.data7", "1");
@@ -273,6 +273,13 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertEquals(ExamRecordListActivity.class.getName(), next().getComponent().getClassName());
         grades.findViewById(R.id.tvTotalTime).performClick();
         assertEquals("UserStudyFragment", next().getBundleExtra("bundle").getString("fragmentName"));
+
+        UserJSMondth.openFragment(new WebView(home), "TestDoSearchFragment", "实操搜索", 0);
+        Activity search = open(next());
+        ((EditText) search.findViewById(R.id.et_search)).setText("验电");
+        search.findViewById(R.id.btnSearch).performClick();
+        String found = next().getStringExtra("webPath");
+        assertTrue(found, found.contains("使用验电器前应先？") && found.contains("验电时应使用？"));
     }
 
     private static View layoutOf(View view) {

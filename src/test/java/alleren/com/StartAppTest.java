@@ -55,6 +55,7 @@ public class StartAppTest extends JobTestBase {
                 .noneMatch(d -> d.findViewById(R.id.yes) != null));
         assertShown(again, HomeFragment.class);
         BottomNavigationView nav = again.getNavView();
+        assertEquals("the tab shown is the one lit", R.id.navigation_tiku, nav.getSelectedItemId());
         nav.setSelectedItemId(R.id.navigation_apply);
         assertShown(again, ShopFragment.class);
         nav.setSelectedItemId(R.id.navigation_wode);

@@ -61,7 +61,8 @@ public class WalletJobsTest extends ShopJobTestBase {
         assertTrue(texts(sheet.getWindow().getDecorView()).contains("0.03元"));
         sheet.findViewById(R.id.btnConfirm).performClick();
         typePassword(sheet, "135790");
-        assertEquals(PersonDepositResultActivity.class.getName(), startedActivity().getComponent().getClassName());
+        PersonDepositResultActivity result = open(startedActivity());
+        assertTrue(texts(content(result)), texts(content(result)).contains("手续费\n0.03元"));
         returnResult(crashStart, crash, wallet);
         assertEquals("￥4.97", text(content(wallet), R.id.tvBalance));
 

@@ -35,6 +35,7 @@ import alleren.com.ui.fragment.apply.IdCardFragment;
 import alleren.com.ui.fragment.common.SelectAreaFragment;
 import alleren.com.ui.fragment.talent.SettleTalentFragment;
 import alleren.com.ui.fragment.talent.TalentFragmentNew;
+import alleren.com.ui.newzttx.fragment.NewSubjectFragment;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ShareUtil;
 
@@ -177,6 +178,10 @@ public class CommonFragmentActivity extends BaseActivity implements View.OnClick
             case "BindPhoneFragment":
                 rightButton.setVisibility(View.GONE);
                 fragment = new BindPhoneFragment();
+                break;
+            case "NewSubjectFragment":
+                rightButton.setVisibility(View.GONE);
+                fragment = new NewSubjectFragment();
                 break;
         }
         fragmentTransaction.replace(R.id.flContent, fragment).commit();

@@ -92,9 +92,8 @@ public class PersonInfoActivity extends com.belrovio.ui.activity.BaseActivity im
         tvNick = (TextView) findViewById(R.id.tv_nick);
         tvInvite = (TextView) findViewById(R.id.tv_invite);
         tvPhone = (TextView) findViewById(R.id.tv_phone);
-        // The head image is not registered with setOnClickListener here, so the R.id.iv_head
-        // branch of onClick is only reached if a listener is attached elsewhere.
         tvVip = (TextView) findView(R.id.tvVip);
+        iv_head.setOnClickListener(this);
         findViewById(R.id.rl_nick).setOnClickListener(this);
         findViewById(R.id.rl_invite).setOnClickListener(this);
         findViewById(R.id.rlWX).setOnClickListener(this);

@@ -713,7 +713,7 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                                             }
                                         });
                                         // Card clicks open the new buy screen with request code
-                                        // 100, handled in onActivityResult.
+                                        // 100; isSend has a paid card reload Home by broadcast.
                                         ivCard.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -721,6 +721,7 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                                                     Intent it = new Intent(activity, TestLibraryCardBuyNewActivity.class);
                                                     it.putExtra("lookBean", item);
                                                     it.putExtra("bean", cardInfo);
+                                                    it.putExtra("isSend", true);
                                                     it.putExtra("type", 0);
                                                     startActivityForResult(it, 100);
                                                 }

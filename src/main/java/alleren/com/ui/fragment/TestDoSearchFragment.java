@@ -22,6 +22,7 @@ import org.litepal.crud.callback.FindMultiCallback;
 import alleren.com.R;
 import alleren.com.bean.TestQuestionBean;
 import alleren.com.task.IntentTask;
+import alleren.com.util.ExamUtil;
 
 /**
  * package:alleren.com.ui.fragment
@@ -58,10 +59,10 @@ public class TestDoSearchFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void lazyLoad() {
-        // subjectId is taken from the "bundle" extra first because initDB and both search filters
-        // embed it.
+        // subjectId is taken from the "bundle" extra first, else the stored subject, because initDB
+        // and both search filters embed it.
         Bundle bundle = activity.getIntent().getBundleExtra("bundle");
-        subjectId = bundle.getInt("subjectId");
+        subjectId = bundle.getInt("subjectId", ExamUtil.getInstance().getSubjectId());
 
         initDB();
 

@@ -58,6 +58,9 @@ class NewSubjectFragment : BaseFragment() {
     ): View {
         _binding = NewSubjectFragmentBinding.inflate(inflater, container, false)
         val view = binding.root
+        // This replaces BaseFragment.onCreateView, so it sets activity and loads as that one does.
+        activity = getActivity()
+        lazyLoad()
         return view
 
     }
