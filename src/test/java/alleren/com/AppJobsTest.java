@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,13 +20,16 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belrovio.ui.dialog.DialogSure;
 import com.belrovio.util.ActivityManager;
 import com.belrovio.util.PreferenceUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -53,7 +57,6 @@ import alleren.com.ui.fragment.NewsListFragment;
 import alleren.com.util.ExamUtil;
 import alleren.com.wxapi.WXEntryActivity;
 import alleren.com.wxapi.WXPayEntryActivity;
-import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /** One test per app job: J11 about, J12 update, J14 push, J39 messages, J47 web bridge, J51 payment callbacks. */
@@ -160,11 +163,26 @@ public class AppJobsTest extends AppJobTestBase {
         assertTrue(shown, shown.contains("订单已创建") && shown.contains("视频课订单待付款"));
     }
 
-    /** J47: a page in UserWebActivity opens an app screen by name through the "webView" bridge. */
+    /**
+     * J47: a page in UserWebActivity has an order's balance paid (Alipay, under a new trade number; the cashier answers
+     * unpaid) and opens an app screen by name through the "webView" bridge.
+     */
     @Test
     public void webPageOpensAppScreenThroughBridge() throws Exception {
+        login();
         UserWebActivity page = openAgreementPage();
         WebView web = page.findViewById(R.id.webView);
+        callBridge(web, "endMoneyPay", "20240101", "50");
+        Dialog sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("payDetailFragment")).getDialog();
+        ListView rows = sheet.findViewById(R.id.infoListView);
+        int way = rows.getCount() - 1;
+        rows.performItemClick(rows.getAdapter().getView(way, null, rows), way, way);
+        ListView ways = sheet.findViewById(R.id.payTypeListView);
+        ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        await("the cashier's answer", () -> "支付失败".equals(toast()));
+        assertNotNull(startedService(PayCancelService.class));
+
         assertEquals(200, callBridge(web, "openFragment", "NewsListFragment", "行业资讯", 0).getInt("code"));
         CommonFragmentActivity screen = launch(started(CommonFragmentActivity.class));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("行业资讯"));
@@ -197,8 +215,12 @@ public class AppJobsTest extends AppJobTestBase {
         assertTrue(entry.isFinishing());
         assertNull("no cancel reported", startedService(PayCancelService.class));
 
-        // A request from WeChat (e.g. a shared app message opened there) brings the app up.
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onGetMessageFromWXReq(new WXMediaMessage());
+        // WeChat starts WXEntryActivity: a request from it (e.g. a shared app message opened there) brings the app up,
+        // a message to show toasts its app-extend object's extInfo.
+        launch(new Intent(app, WXEntryActivity.class).putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX));
         assertNotNull(started(AppSplashActivity.class));
+        launch(new Intent(app, WXEntryActivity.class).putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX)
+                .putExtra("_wxappextendobject_extInfo", "报名活动"));
+        assertEquals("报名活动", ShadowToast.getTextOfLatestToast());
     }
 }

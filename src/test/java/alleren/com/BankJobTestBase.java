@@ -38,6 +38,8 @@ import alleren.com.ui.activity.LoginActivity;
 public abstract class BankJobTestBase extends JobTestBase {
 
     protected String phone;
+    /** The subject chosen on the Home tab. */
+    private int subject = 11;
 
     /** Starts an activity through create, start, resume and visible, without waiting for the server. */
     protected static <T extends Activity> T open(Intent intent) throws Exception {
@@ -109,12 +111,18 @@ public abstract class BankJobTestBase extends JobTestBase {
 
     /** Opens the Home tab, chooses 低压电工作业 on the subject screen it opens, and lets the practical bank sync. */
     protected HomeActivity homeOnSubject() throws Exception {
+        return homeOnSubject("低压电工作业", 11);
+    }
+
+    /** The same with another subject of 特种作业; the records then are that subject's. */
+    protected HomeActivity homeOnSubject(String name, int id) throws Exception {
+        subject = id;
         HomeActivity home = home();
         Intent subjects = startedActivity();
-        chooseSubject(subjects, "特种作业", "低压电工作业");
+        chooseSubject(subjects, "特种作业", name);
         Intent sync = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownDoLibraryService.class, sync).create().startCommand(0, 1);
-        await("practical bank synced", () -> !"0".equals(PreferenceUtil.getString("11TestDoUpdateTime")));
+        await("practical bank synced", () -> !"0".equals(PreferenceUtil.getString(id + "TestDoUpdateTime")));
         shadowOf(home).receiveResult(subjects, -2, new Intent());
         await("card checked", () -> !PreferenceUtil.getString("homeCardMessage").isEmpty());
         return home;
@@ -234,7 +242,7 @@ public abstract class BankJobTestBase extends JobTestBase {
     protected String records(String library) {
         try {
             return SafeUtil.decryptData(call("/mixAdmin/testRecord/studentTestRecord", "key1", SafeUtil.rsaEncrypt(phone),
-                    "key2", "11", "key3", library).get("data").getAsString());
+                    "key2", String.valueOf(subject), "key3", library).get("data").getAsString());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.util.PreferenceUtil;
 
@@ -18,8 +20,11 @@ import alleren.com.task.AndroidJsInterface;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.LoginActivity;
+import alleren.com.ui.education.EducationActivity;
+import alleren.com.ui.education.EducationPayActivity;
 import alleren.com.ui.fragment.ShopFragment;
 import alleren.com.ui.groupApply.GroupPayActivity;
+import alleren.com.ui.newzttx.activity.AllSubjectActivity;
 
 /** J35 and J50: the enrolment shop tab's page and what its bridge ("webView" = AndroidJsInterface) reaches. */
 public class EnrolmentShopTest extends EnrolJobTestBase {
@@ -67,7 +72,10 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         assertTrue(startedServices().contains(PayCancelService.class.getName()));
     }
 
-    /** J50: the bridge's startActivity(class name) opens the native group enrolment; at least five people, then its order. */
+    /**
+     * J50: the bridge's startActivity(class name) opens the native group enrolment; at least five people, then its order.
+     * The mall's 学历提升 list (subjectId 110) leads to a school, a major and the education enrolment's payment.
+     */
     @Test
     public void shopBridgeOpensGroupEnrolmentWhichOrdersItsPayment() throws Exception {
         login("13900000050");
@@ -79,6 +87,19 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         settle();
         String orders = myOrders();
         assertTrue(orders, orders.contains("\"orderType\":\"团队报名\"") && orders.contains("\"truePayPrice\":\"1480.0\""));
+        assertEquals("支付失败", toast());
+
+        AllSubjectActivity education = start(new Intent(app, AllSubjectActivity.class).putExtra("subjectId", "110").putExtra("title", "学历提升"));
+        String shown = shown(education.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("示例理工大学") && shown.contains("￥500"));
+        EducationActivity school = open(((RecyclerView) education.findViewById(R.id.subject_list)).getChildAt(0));
+        shown(school.getWindow().getDecorView());
+        EducationPayActivity major = open(((RecyclerView) school.findViewById(R.id.professional)).getChildAt(0));
+        major.findViewById(R.id.ali_pay).performClick();
+        major.findViewById(R.id.pay).performClick();
+        settle();
+        orders = myOrders();
+        assertTrue(orders, orders.contains("\"orderType\":\"学历报名\"") && orders.contains("\"truePayPrice\":\"500.0\""));
         assertEquals("支付失败", toast());
     }
 }

@@ -2,10 +2,13 @@ package alleren.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.belrovio.util.PreferenceUtil;
 
 import org.junit.Test;
 
+import alleren.com.bean.AgentInterface;
 import alleren.com.service.PayCancelService;
 import alleren.com.ui.activity.OrderDetailActivity;
 import alleren.com.ui.activity.PersonOrderListActivity;
@@ -22,7 +26,7 @@ import alleren.com.ui.activity.UserWebActivity;
 import alleren.com.ui.activity.WebFileActivity;
 import alleren.com.ui.fragment.OrderListFragment;
 
-/** J36 my orders: pay, see progress, delete; cancel; the VIP upgrade rule. */
+/** J36 my orders: pay, see progress, delete; cancel; the VIP upgrade rule and the upgrade's payment. */
 public class OrderJobsTest extends ShopJobTestBase {
 
     private static final String CARD = "name=低压电工作业理论题卡;subjectId=11;parentId=100;modelId=1";
@@ -95,6 +99,14 @@ public class OrderJobsTest extends ShopJobTestBase {
         Intent page = startedActivity();
         assertEquals(WebFileActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getBundleExtra("bundle").getString("url").contains("updateVipView?id=" + done));
+
+        // the page's upgrade (AgentInterface.updateVip), paid by Alipay, makes the enrolment VIP
+        ViewGroup content = open(page).findViewById(R.id.flContent);
+        WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        alipayPays();
+        ((AgentInterface) shadowOf(web).getJavascriptInterface("webView")).updateVip("30", done, "低压电工作业", 2);
+        settle();
+        assertEquals(View.GONE, detail(done).findViewById(R.id.tvShare).getVisibility());
     }
 
     private OrderDetailActivity detail(String orderId) throws Exception {

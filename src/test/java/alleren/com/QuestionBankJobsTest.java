@@ -119,37 +119,43 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         await("record uploaded", () -> records("1").contains("\"score\":100"));
     }
 
-    /** J19: with the practical card, the 实操 tab's mock exam sets a practical paper, and its score is recorded as practical. */
+    /**
+     * J19: with the practical card of a subject the seed's institution serves (高压电工作业), the 实操 tab's mock exam
+     * sets a practical paper, and its score is recorded as practical.
+     */
     @Test
     public void practicalMockExamIsSetAndRecorded() throws Exception {
         logIn();
-        payPracticalCard(11);
-        HomeActivity home = homeOnSubject();
+        payPracticalCard(12);
+        HomeActivity home = homeOnSubject("高压电工作业", 12);
         assertTrue(text(home, R.id.tvMessage), text(home, R.id.tvMessage).endsWith("\n实操题卡已开通"));
         home.findViewById(R.id.rb02).performClick();
         Activity exam = exam(enter(home, R.id.rbLibrary03));
-        assertEquals("/23", text(exam, R.id.total_num));
+        assertEquals("/7", text(exam, R.id.total_num));
         assertEquals("00:10:00", text(exam, R.id.av_time));
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < 7; i++) {
             assertTrue(question(exam).startsWith("章节："));
             answer(exam, true);
         }
         Activity result = open(submit(exam));
-        assertTrue(shown(result), shown(result).contains("分数: 80") && shown(result).contains("返回再做"));
-        await("practical record uploaded", () -> records("2").contains("\"data8\":\"80.0\""));
+        assertTrue(shown(result), shown(result).contains("分数: 100") && shown(result).contains("返回再做"));
+        await("practical record uploaded", () -> records("2").contains("\"data8\":\"100.0\""));
     }
 
     /**
-     * J19, the in-house mock the Home tab opens instead when the card's institution is the app's own
-     * (ExamUtil.getInstitutionId(), a placeholder no server institution carries): its three staged
-     * parts are scored against 80 and recorded as practical.
+     * J19, the in-house mock the Home tab's 实操 mock exam opens instead when the card's institution is
+     * the app's own (ExamUtil.getInstitutionId(); the seed gives it the cards of 低压电工作业): its three
+     * staged parts are scored against 80 and recorded as practical.
      */
     @Test
     public void inHousePracticalMockIsStagedScoredAndRecorded() throws Exception {
         logIn();
         payPracticalCard(11);
-        homeOnSubject();
-        FragmentActivity mock = open(new Intent(app, TestLibraryDoMockActivity.class));
+        HomeActivity home = homeOnSubject();
+        home.findViewById(R.id.rb02).performClick();
+        Intent started = enter(home, R.id.rbLibrary03);
+        assertEquals(TestLibraryDoMockActivity.class.getName(), started.getComponent().getClassName());
+        FragmentActivity mock = open(started);
         shownPart(mock).findViewById(R.id.tvStart).performClick();
         for (int count : new int[]{8, 5, 10}) {
             Fragment shown = shownFragment(mock);

@@ -372,7 +372,7 @@ final class ApplyRoutes {
         route("/mixAdmin/education/app/educationalEnhancementList", r -> {
             List<Map<String, Object>> list = s.seedList("schools").stream().filter(x -> r.p("type").isEmpty() || same(x.get("type"), r.p("type")))
                     .map(x -> row("id", x.get("id"), "name", x.get("name"), "img_url", x.get("cover"), "applyNum", x.get("applyNum"),
-                            "sectionId", x.get("sectionId"), "type", x.get("type"))).collect(Collectors.toList());
+                            "apply_price", x.get("apply_price"), "sectionId", x.get("sectionId"), "type", x.get("type"))).collect(Collectors.toList());
             return nw(true, "", StubServer.page(list, r.pageNow(), r.pageSize()));
         });
 

@@ -250,7 +250,9 @@ final class ExamRoutes {
                 return http(401, "请先登录", null);
             }
             String sid = r.p("int2");
-            Map<String, Object> info = row("personType", "0", "institutionId", s.seedMap("institution").get("institutionId"),
+            // the cards of a subject named in cardInstitutions are that institution's, the others the seed institution's
+            Map<String, Object> info = row("personType", "0", "institutionId",
+                    s.seedMap("cardInstitutions").getOrDefault(sid, s.seedMap("institution").get("institutionId")),
                     "isBuy", "0", "institutionType", "1", "searchChanceId", "", "cardType", "");
             String free = str(s.seedMap("freeSubjects").get(sid));
             List<Map<String, Object>> cards = cards(s, user, sid);
@@ -368,6 +370,19 @@ final class ExamRoutes {
                         "subject_name", x.get("subjectName"), "total_time", x.get("totalTime")));
             }
             return ret(true, StubServer.GSON.toJson(out), "");
+        });
+
+        // the comment module's users (ModelUserUtil.registerUser at every login): id, nick, image and type, per app
+        route("/mix/comment/registerUser", r -> {
+            String app = s.crypto.rsa(r.p("appId"));
+            String id = s.crypto.rsa(r.p("userId"));
+            if (app.isEmpty() || id.isEmpty()) {
+                return ret(false, "用户信息不完整", "");
+            }
+            s.table("commentUsers").removeIf(u -> same(u.get("appId"), app) && same(u.get("userId"), id));
+            s.insert("commentUsers", row("appId", app, "userId", id, "userNick", r.p("userNick"), "userImg", r.p("userImg"),
+                    "type", r.p("type")));
+            return ret(true, "注册成功", "");
         });
 
         // question comments (alleren.com.CommentUtil): list by productId, release, reply

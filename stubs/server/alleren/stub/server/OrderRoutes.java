@@ -53,13 +53,20 @@ final class OrderRoutes {
                 "gmtCreate", System.currentTimeMillis(), "gmtModified", System.currentTimeMillis(), "owner", str(userId)));
     }
 
-    private static Map<String, Object> payment(Store s, Req r, String channel, String orderParam) {
+    /**
+     * A payment of an unpaid order, or, where the trade number names no order (an order's balance, 订单尾款, is paid
+     * under a new one), of that trade number for the amount the app sends, as the provider takes any new trade number.
+     */
+    private static Map<String, Object> payment(Store s, Req r, String channel, String orderParam, double amount) {
         Map<String, Object> o = order(s, r, orderParam);
-        if (o == null || !UNPAID.equals(aged(o).get("orderProgressState"))) {
+        String trade = s.crypto.rsa(r.p(orderParam));
+        boolean balance = o == null && !trade.isEmpty() && amount > 0 && s.userById(r.p("data1")) != null
+                && s.first("orders", x -> same(x.get("orderId"), trade)) == null;
+        if (!balance && (o == null || !UNPAID.equals(aged(o).get("orderProgressState")))) {
             return null;
         }
-        return s.insert("payments", row("payId", UUID.randomUUID().toString().replace("-", ""), "orderId", o.get("orderId"),
-                "channel", channel, "status", "unpaid", "time", Store.now(), "amount", o.get("truePayPrice")));
+        return s.insert("payments", row("payId", UUID.randomUUID().toString().replace("-", ""), "orderId", trade,
+                "channel", channel, "status", "unpaid", "time", Store.now(), "amount", o == null ? amount : o.get("truePayPrice")));
     }
 
     /** The key=value;... pairs of an order's goodsInfo. */
@@ -74,7 +81,10 @@ final class OrderRoutes {
         return m;
     }
 
-    /** What a paid order brings: a question card (its id is the order id), or a partner plan's level for its days. */
+    /**
+     * What a paid order brings: a question card (its id is the order id), a partner plan's level for its days, or for a
+     * VIP upgrade the VIP class of the enrolment order it names (oldOrderId).
+     */
     private static void fulfil(Store s, Map<String, Object> o) {
         Map<String, Object> user = s.userById(str(o.get("userId")));
         if (user == null) {
@@ -85,6 +95,11 @@ final class OrderRoutes {
         if ("试题卡".equals(o.get("orderType")) && model != null) {
             ExamRoutes.grantCard(s, user, model, g.get("subjectId"), num(model.get("days")),
                     Math.round(num(o.get("truePayPrice")) * 100)).put("searchChanceId", o.get("orderId"));
+        }
+        Map<String, Object> enrolment = "报名升级VIP".equals(o.get("orderType")) ? s.first("orders", x -> same(x.get("orderId"),
+                g.get("oldOrderId")) && same(x.get("userId"), user.get("user_id"))) : null;
+        if (enrolment != null) {
+            enrolment.put("goodsInfo", str(enrolment.get("goodsInfo")).replaceAll("isVip=[^;]*", "isVip=1"));
         }
         for (Map<String, Object> plan : s.seedList("vipCosts")) {
             if (same(plan.get("content"), o.get("orderType"))) {
@@ -181,8 +196,8 @@ final class OrderRoutes {
 
         // Payment requests: the order stays unpaid until the payment provider's notice (/mix/pay/notify) comes.
         route("/mix/alipay/info", r -> {
-            // AliPayTask's callers hand it (amount, subject, orderId, orderType): data3 = subject, data4 = order id.
-            Map<String, Object> p = payment(s, r, "alipay", "data4");
+            // AliPayTask's callers hand it (amount, subject, orderId, orderType): data3 = subject, data4 = order id or a balance's trade number.
+            Map<String, Object> p = payment(s, r, "alipay", "data4", num(s.crypto.rsa(r.p("data2"))));
             if (p == null) {
                 return http(404, "订单不存在或已关闭", null);
             }
@@ -192,7 +207,7 @@ final class OrderRoutes {
         });
 
         route("/mix/wx/pay/order/info", r -> {
-            Map<String, Object> p = payment(s, r, "wx", "data4");
+            Map<String, Object> p = payment(s, r, "wx", "data4", num(r.p("num1")) / 100);
             if (p == null) {
                 return http(404, "订单不存在或已关闭", null);
             }
