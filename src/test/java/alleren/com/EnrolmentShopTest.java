@@ -26,6 +26,8 @@ import alleren.com.task.UserJSMondth;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.LoginActivity;
+import alleren.com.ui.education.EducationActivity;
+import alleren.com.ui.education.EducationPayActivity;
 import alleren.com.ui.fragment.ShopFragment;
 import alleren.com.ui.groupApply.GroupPayActivity;
 import alleren.com.ui.newzttx.activity.AllSubjectActivity;
@@ -79,8 +81,9 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
 
     /**
      * J50: the bridge's startActivity(class name) opens the native group enrolment (at least five people, then its order);
-     * its openFragment opens the native mall, whose education entry opens its list and whose search leads to the
-     * enrolment form of a subject that takes re-examinations, priced.
+     * its openFragment opens the native mall, whose 学历提升 list (subjectId 110) leads to a school, a major and the
+     * education enrolment's payment, and whose search leads to the enrolment form of a subject that takes
+     * re-examinations, priced.
      */
     @Test
     public void shopBridgeOpensGroupEnrolmentAndTheNativeMall() throws Exception {
@@ -99,9 +102,20 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         Activity mall = start(startedActivity());
         shown(mall.getWindow().getDecorView());
         ((View) withText(mall.findViewById(R.id.head), "学历提升").getParent()).performClick();
-        Intent education = startedActivity();
-        assertEquals(AllSubjectActivity.class.getName(), education.getComponent().getClassName());
-        assertEquals("110", education.getStringExtra("subjectId"));
+        Intent schools = startedActivity();
+        assertEquals("110", schools.getStringExtra("subjectId"));
+        AllSubjectActivity education = start(schools);
+        String shown = shown(education.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("示例理工大学") && shown.contains("￥500"));
+        EducationActivity school = open(((RecyclerView) education.findViewById(R.id.subject_list)).getChildAt(0));
+        shown(school.getWindow().getDecorView());
+        EducationPayActivity major = open(((RecyclerView) school.findViewById(R.id.professional)).getChildAt(0));
+        major.findViewById(R.id.ali_pay).performClick();
+        major.findViewById(R.id.pay).performClick();
+        settle();
+        orders = myOrders();
+        assertTrue(orders, orders.contains("\"orderType\":\"学历报名\"") && orders.contains("\"truePayPrice\":\"500.0\""));
+        assertEquals("支付失败", toast());
 
         EditText query = mall.findViewById(R.id.edit_query);
         query.setText("高压");
