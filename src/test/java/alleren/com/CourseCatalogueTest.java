@@ -9,7 +9,6 @@ import android.view.View;
 
 import org.junit.Test;
 
-import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.fragment.coursevideo.activity.SubjectActivity;
 import alleren.com.ui.fragment.coursevideo.activity.VideoFragmentActivity;
 import alleren.com.ui.fragment.face.FaceVerifyActivity;
@@ -17,14 +16,6 @@ import alleren.com.ui.fragment.face.RealnameActivity;
 
 /** J27: the course catalogue of the course tab; the real-name gate in front of face-checked courses. */
 public class CourseCatalogueTest extends CourseJobTestBase {
-
-    private View courseTab() throws Exception {
-        HomeActivity home = launch(HomeActivity.class);
-        home.getNavView().setSelectedItemId(R.id.navigation_course);
-        run();
-        forgetStarted();
-        return shown(home);
-    }
 
     @Test
     public void aGroupOpensInFullAndItsTileOpensTheCourse() throws Exception {

@@ -14,6 +14,7 @@ import java.util.Base64;
 import java.util.List;
 
 import alleren.com.task.UserTask;
+import alleren.com.ui.activity.HomeActivity;
 
 /**
  * Steps the course jobs begin behind: a user registered on the server (captcha, SMS code) and
@@ -51,6 +52,15 @@ abstract class CourseJobTestBase extends JobTestBase {
     @Override
     protected <T extends Activity> T launch(Class<T> type) throws Exception {
         return launch(new Intent(app, type));
+    }
+
+    /** The course tab of the launcher's home screen. */
+    protected View courseTab() throws Exception {
+        HomeActivity home = launch(HomeActivity.class);
+        home.getNavView().setSelectedItemId(R.id.navigation_course);
+        run();
+        forgetStarted();
+        return shown(home);
     }
 
     /** Registers a new user and logs in the way LoginActivity does; returns the user id. */

@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import org.json.JSONArray;
 import org.junit.Test;
 
-import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.fragment.coursevideo.activity.VideoActivity;
 import alleren.com.ui.fragment.coursevideo.activity.VideoFragmentActivity;
 import alleren.com.ui.fragment.coursevideo.activity.WebActivity;
@@ -36,11 +35,7 @@ public class CourseScreenTest extends CourseJobTestBase {
     public void aCourseShowsItsLessonsIsAddedAndTheSubjectSwitches() throws Exception {
         String userId = login();
         certify(userId);
-        HomeActivity home = launch(HomeActivity.class);
-        home.getNavView().setSelectedItemId(R.id.navigation_course);
-        run();
-        forgetStarted();
-        tap(shown(home), "低压电工作业");
+        tap(courseTab(), "低压电工作业");
         VideoFragmentActivity course = launch(startedActivity());
         String shown = texts(shown(course));
         assertTrue(shown, shown.contains("低压电工作业") && shown.contains("第一课 安全用电常识") && shown.contains("第二课 触电急救"));

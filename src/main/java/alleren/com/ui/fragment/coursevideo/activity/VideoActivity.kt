@@ -10,12 +10,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.common.CommonRefreshLayout
-import com.common.RefreshListenerAdapter
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentPagerAdapter
+
 import com.belrovio.interfaces.OnOkCancelListener
 import com.belrovio.util.BroadcastUtil
 import com.belrovio.util.CountDownTimer
@@ -49,9 +49,8 @@ import alleren.com.databinding.TestABinding
 import alleren.com.task.UserTask
 import alleren.com.ui.activity.BaseActivity
 import alleren.com.ui.fragment.coursevideo.VideoFragment
-import alleren.com.ui.fragment.coursevideo.adapter.CourseExpandAdapter
-import alleren.com.ui.fragment.coursevideo.bean.AllCourse
-import alleren.com.ui.fragment.coursevideo.bean.ChapterBean
+import alleren.com.ui.fragment.coursevideo.adapter.TabPagerAdapter
+import alleren.com.ui.fragment.coursevideo.fragment.CourseFragment
 import alleren.com.ui.fragment.coursevideo.bean.ProblemBean
 import alleren.com.ui.fragment.coursevideo.bean.VideoBean
 import alleren.com.ui.fragment.coursevideo.video.status.VideoPhoneDataLayout
@@ -69,13 +68,19 @@ class VideoActivity : BaseActivity() {
 
     private val mBackBtn by lazy { findViewById<ImageView>(R.id.back_btn) } //返回按钮
     private val mVideoLayout by lazy { findViewById<ViewGroup>(R.id.video_layout) } //视频区域的父布局控件
-    private val mRefreshLayout by lazy { findView(R.id.ref) as CommonRefreshLayout }
     var builder: DialogLayer? = null //加载弹框
 
     private val mMediaView by lazy { findViewById<MediaView>(R.id.media_view) } //视频控件
     private val mVideoPhoneDataLayout by lazy { findViewById<VideoPhoneDataLayout>(R.id.video_phone_data_layout) } //再播放的控件
-    private val courseExpandAdapter by lazy { CourseExpandAdapter(ArrayList(), this) }
-    private val listView by lazy { findViewById<ExpandableListView>(R.id.list) }
+    // 课程 | 评论 tabs: CourseFragment's lesson list (courseId: this lesson), CommentFragment's comments (pId: its course)
+    private val tabs by lazy {
+        TabPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
+            bundleOf("courseId" to courseId), bundleOf("pId" to intent.getStringExtra("pId")))
+    }
+    // the lesson list shown: a CourseFragment the manager restored (turning to full screen recreates the screen), else the new one
+    private val courseExpandAdapter by lazy {
+        ((supportFragmentManager.fragments.find { it is CourseFragment } ?: tabs.getItem(0)) as CourseFragment).courseExpandAdapter
+    }
     var problemBean: ProblemBean? = null
     var question: TextView? = null
     var a: TextView? = null
@@ -84,9 +89,6 @@ class VideoActivity : BaseActivity() {
     var d: TextView? = null
     var tip: TextView? = null
     var loding: TextView? = null
-    var subsection: ArrayList<AllCourse.DataBean>? = null
-    var chapter = ArrayList<AllCourse.DataBean>()
-    var fgroups = ArrayList<ChapterBean>()// 定义父List
     var mContentResolver: ContentResolver? = null//获取ContentResolver
 
     private var mVideoPath: String? = null//本地的视频
@@ -135,7 +137,8 @@ class VideoActivity : BaseActivity() {
     
 //    设置课程列表适配器
     private fun iniView(){
-        listView.setAdapter(courseExpandAdapter)
+        binding.viewpager.adapter = tabs
+        binding.viewpagertab.setViewPager(binding.viewpager)
     }
 
     // 播放时保持屏幕常亮
@@ -171,13 +174,6 @@ class VideoActivity : BaseActivity() {
     }
 
     override fun getData() {
-        mRefreshLayout.setEnableLoadmore(false)
-        mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
-            override fun onRefresh(refreshLayout: CommonRefreshLayout) {
-                super.onRefresh(refreshLayout)
-                setData()
-            }
-        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -732,54 +728,8 @@ class VideoActivity : BaseActivity() {
     var starttime: String? = null
 
     var faceData=ArrayList<String>()
-    var faceTimes="20"
     var mfasetime: Long=0
     override fun setData() {
-        val map = HashMap<String, String?>()
-        map["courseId"] = courseId
-        map["userId"] = UserTask.getInstance().userId
-        OkHttpUtils
-            .post()
-            .url(ApiKit.getInstance().course)
-            .params(map)
-            .build()
-            .execute(object : StringCallback() {
-                override fun onError(call: Call, e: Exception, i: Int) {
-                    mRefreshLayout.finishRefreshing()
-                }
-
-                override fun onResponse(s: String, i: Int) {
-                    mRefreshLayout.finishRefreshing()
-                    val course = AllCourse.objectFromData(s)
-                    var id=-1
-                    chapter.clear()
-                    subsection?.clear()
-                    fgroups.clear()
-                    for ((i,data1) in course.data.withIndex()){
-                        if (i==0){
-                                id=data1.id
-                                faceTimes= data1.faceTimes
-                        }
-                    }
-                    for (data in course.data) {
-                        if (data.pId==id){
-                            chapter.add(data)
-                        }
-                    }
-                    for (data in chapter) {
-                        id = data.id
-                        subsection = ArrayList()
-                        for (data1 in course.data) {
-                            if (data1.pId == id) {
-                                subsection!!.add(data1)
-                            }
-                        }
-                        fgroups.add(ChapterBean(data, subsection))
-                    }
-                    courseExpandAdapter.addData(fgroups)
-                }
-            })
-
         courseExpandAdapter.setOnChildItemClickListener { data, i ->
             mMediaView.pause()
             if (mMediaView.duration / 1000 !=mMediaView.getmCurrentPlayPosition()/ 1000){
