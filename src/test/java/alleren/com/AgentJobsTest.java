@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +28,7 @@ import com.belrovio.util.SafeUtil;
 
 import org.junit.Test;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 
 import alleren.com.bean.AgentInterface;
@@ -209,16 +210,20 @@ public class AgentJobsTest extends EnrolJobTestBase {
 
     /**
      * J49 (JS openFragment "IdCardFragment"): the training-class form wants the card's front first; the photo goes to
-     * Tencent's OCR (over https), which reads the card of this user's approved real name from it; with the back and a
-     * head photo the three go up and the enrolment page (WebFileActivity) gets the card's data through its bridge.
+     * Tencent's OCR (over https), which reads the card of this user's approved real name from it (its front photo is
+     * alike); with the back and a head photo the three go up and the enrolment page (WebFileActivity) gets the card's
+     * data through its bridge.
      */
     @Test
     public void trainingClassFormReadsTheCardAndHandsItToTheEnrolmentPage() throws Exception {
         login("13900000049");
         String front = photo("front");
         String userId = UserTask.getInstance().getUserId();
+        // the real-name form uploads a recompressed copy of the card photo
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        BitmapFactory.decodeFile(front).compress(Bitmap.CompressFormat.JPEG, 50, copy);
         String card = new org.json.JSONObject(post("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", "cardPositive",
-                "textImage", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(front))), "userId", userId)).getString("msg");
+                "textImage", Base64.getEncoder().encodeToString(copy.toByteArray()), "userId", userId)).getString("msg");
         post("/mixAdmin/authentication/realNameAuthentication", "userId", userId, "name", "李四", "sex", "男", "idNumber",
                 CourseJobTestBase.ID_NUMBER, "nation", "汉族", "address", "北京市东城区", "head", card, "front", card, "back", card,
                 "authority", "北京市公安局", "validDate", "2010.01.01-2030.01.01");

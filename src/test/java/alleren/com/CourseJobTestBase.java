@@ -1,14 +1,20 @@
 package alleren.com;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -60,18 +66,19 @@ abstract class CourseJobTestBase extends JobTestBase {
         return Accounts.postLogin(phone, "secret66");
     }
 
-    /** A real-name record the server approves: photos uploaded, then the form sent. */
+    /** A real-name record the server approves: photos uploaded (the head is photo("face")), then the form sent. */
     protected static void certify(String userId) throws Exception {
         certify(userId, ID_NUMBER);
     }
 
     protected static void certify(String userId, String idNumber) throws Exception {
         String jpeg = Base64.getEncoder().encodeToString(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        String face = Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(photo("face"))));
         String[] urls = new String[3];
         String[] kinds = {"tou", "cardPositive", "back"};
         for (int i = 0; i < 3; i++) {
-            urls[i] = postJson("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", kinds[i], "textImage", jpeg,
-                    "userId", userId).getString("msg");
+            urls[i] = postJson("/mixAdmin/uploadImage/uploadAuthenticationImage", "uploadType", kinds[i], "textImage",
+                    i == 0 ? face : jpeg, "userId", userId).getString("msg");
         }
         postJson("/mixAdmin/authentication/realNameAuthentication", "userId", userId, "name", "张三", "sex", "男",
                 "idNumber", idNumber, "nation", "汉族", "address", "北京市", "head", urls[0], "front", urls[1],
@@ -85,6 +92,11 @@ abstract class CourseJobTestBase extends JobTestBase {
     /** A form POST to the stand-in server; the reply as JSON. */
     protected static JSONObject postJson(String path, String... pairs) throws Exception {
         return new JSONObject(post(path, pairs));
+    }
+
+    /** Runs the main thread's clock on by whole seconds (the face screens' steps). */
+    protected static void tick(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Lays a screen out at phone size, so lists make their rows. */

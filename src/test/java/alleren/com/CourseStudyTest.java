@@ -25,7 +25,7 @@ import alleren.com.ui.fragment.face.ExamFaceVerifyActivity;
 /**
  * J32: my courses and their lessons; J29: watching a lesson (Android's VideoView, whose playback
  * Robolectric stands in for: the test reports prepared, position and completion); the watch check,
- * pop-up questions and the final exam's unlock.
+ * pop-up questions, the final exam's unlock and its face check (J33).
  */
 public class CourseStudyTest extends CourseJobTestBase {
 
@@ -185,5 +185,10 @@ public class CourseStudyTest extends CourseJobTestBase {
         ((WebActivity.JavaScriptMethods) shadowOf(web).getJavascriptInterface("exit")).catchPhoto();
         Intent face = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(ExamFaceVerifyActivity.class.getName(), face.getComponent().getClassName());
+        System.setProperty("stub.camera.image", photo("face"));
+        ExamFaceVerifyActivity check = launch(face);
+        tick(6);
+        await("the real-name face passes", check::isFinishing);
+        assertTrue(shadowOf(check).getResultIntent().getStringExtra("photoUrl").contains("examface_"));
     }
 }

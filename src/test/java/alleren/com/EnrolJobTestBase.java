@@ -21,14 +21,8 @@ import com.belrovio.util.SafeUtil;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import alleren.com.task.AndroidJsInterface;
 import alleren.com.task.UserTask;
@@ -152,17 +146,6 @@ abstract class EnrolJobTestBase extends JobTestBase {
     protected static Dialog dialog() {
         List<Dialog> showing = showingDialogs();
         return showing.get(showing.size() - 1);
-    }
-
-    /** A small JPEG for the camera and picker stand-ins (stub.camera.image, stub.picker.images). */
-    protected static String photo(String name) throws Exception {
-        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
-        File file = File.createTempFile(name, ".jpg");
-        file.deleteOnExit();
-        Files.write(file.toPath(), out.toByteArray());
-        return file.getPath();
     }
 
     /** Lays a view out on a phone-sized screen and returns the texts it shows. */

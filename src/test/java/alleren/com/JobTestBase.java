@@ -21,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,7 +34,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import alleren.stub.server.StubServer;
 
@@ -130,6 +137,24 @@ public abstract class JobTestBase {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /**
+     * A small JPEG for the camera and picker stand-ins (stub.camera.image, stub.picker.images): 4x4 blocks in colours
+     * drawn from the name, so one name gives one picture and another name another.
+     */
+    protected static String photo(String name) throws Exception {
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        Random colours = new Random(name.hashCode());
+        for (int i = 0; i < 16; i++) {
+            g.setColor(new Color(colours.nextInt(0x1000000)));
+            g.fillRect(i % 4 * 30, i / 4 * 20, 30, 20);
+        }
+        File file = File.createTempFile(name, ".jpg");
+        file.deleteOnExit();
+        ImageIO.write(image, "jpg", file);
+        return file.getPath();
     }
 
     /** The text of the latest toast. */

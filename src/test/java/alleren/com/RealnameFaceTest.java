@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import alleren.com.ui.activity.HomeActivity;
@@ -31,10 +27,10 @@ import alleren.com.ui.fragment.face.FaceVerifyActivity;
 import alleren.com.ui.fragment.face.RealnameActivity;
 
 /**
- * J30: real-name authentication; J31: the face check before studying. There is no camera: the card
- * camera stand-in answers with the picture stub.camera.image names, which the OCR stand-in finds no
- * card in, and the face preview has no frame, so the face service gets no picture to check; the
- * screens take their error paths.
+ * J30: real-name authentication; J31: the face check before studying. The camera stand-ins (the card
+ * camera and the face preview's frame) show the picture stub.camera.image names: a new user's card
+ * photo is one the OCR stand-in finds no card in; the face service finds the face in the frame and
+ * matches it against the real-name head picture by how alike the two are.
  */
 public class RealnameFaceTest extends CourseJobTestBase {
 
@@ -42,12 +38,7 @@ public class RealnameFaceTest extends CourseJobTestBase {
     public void camera() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File card = File.createTempFile("card", ".jpg");
-        card.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(card)) {
-            Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty("stub.camera.image", card.getPath());
+        System.setProperty("stub.camera.image", photo("card"));
     }
 
     /** Takes a card photo through the popup's 拍照 and hands the camera's answer back. */
@@ -62,10 +53,6 @@ public class RealnameFaceTest extends CourseJobTestBase {
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
             run(Duration.ofMillis(100));
         }
-    }
-
-    private static void tick(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -93,19 +80,19 @@ public class RealnameFaceTest extends CourseJobTestBase {
         ((EditText) form.findViewById(R.id.fazhengjiguan)).setText("北京市公安局");
         ((EditText) form.findViewById(R.id.youxiaoqi)).setText("2010.01.01-2030.01.01");
 
+        form.findViewById(R.id.btn).performClick();
+        assertEquals("上传头像", toast());
+
         forgetStarted();
         form.findViewById(R.id.userHead).performClick();
         tap(lastDialogView(), "同意");
         Intent capture = startedActivity();
         assertEquals("人脸采集", capture.getStringExtra("type"));
+        System.setProperty("stub.camera.image", photo("face"));
         FaceVerifyActivity face = launch(capture);
         tick(6);
-        assertEquals("连接服务器超时，重试", ((TextView) face.findViewById(R.id.tip)).getText().toString());
-        form.findViewById(R.id.btn).performClick();
-        assertEquals("上传头像", toast());
-
-        // what the face screen hands over once the face service has found one face in the frame
-        RealnameActivity.setBitmap(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888), 1);
+        await("the face taken", face::isFinishing);
+        assertEquals("采集完成", ((TextView) face.findViewById(R.id.tip)).getText().toString());
         run();
         form.findViewById(R.id.btn).performClick();
         run();
@@ -116,31 +103,38 @@ public class RealnameFaceTest extends CourseJobTestBase {
     }
 
     @Test
-    public void theFaceCheckPromptsFailsWithoutTheServiceAndItsExitClosesTheCourse() throws Exception {
-        certify(login());
+    public void theFaceCheckPassesOnlyTheRealNameFaceAndItsExitClosesTheCourse() throws Exception {
+        String userId = login();
+        certify(userId);
         Bundle args = new Bundle();
         args.putString("courseId", "22");
         args.putInt("needFace", 1);
         args.putString("title", "熔化焊接与热切割");
         forgetStarted();
         VideoFragmentActivity course = launch(new Intent(app, VideoFragmentActivity.class).putExtra("bundle", args));
-        FaceVerifyActivity face = launch(startedActivity());
+        Intent check = startedActivity();
+        System.setProperty("stub.camera.image", photo("someone else"));
+        FaceVerifyActivity face = launch(check);
         TextView tip = face.findViewById(R.id.tip);
         tick(1);
         assertEquals("请左右摇头", tip.getText().toString());
         tick(2);
         assertEquals("请眨眨眼", tip.getText().toString());
         tick(2);
-        assertEquals("连接服务器超时，重试", tip.getText().toString());
+        await("another face is refused", () -> "识别失败,请重新识别".contentEquals(tip.getText()));
         View retry = face.findViewById(R.id.but);
         assertEquals(View.VISIBLE, retry.getVisibility());
 
+        System.setProperty("stub.camera.image", photo("face"));
         retry.performClick();
         assertEquals("请正对摄像头", tip.getText().toString());
         assertEquals(View.GONE, retry.getVisibility());
         tick(6);
-        assertEquals("连接服务器超时，重试", tip.getText().toString());
+        await("the real-name face passes", face::isFinishing);
+        assertEquals("识别成功", tip.getText().toString());
+        assertEquals(1, postJson("/mixAdmin/authentication/getAuthHeadImage", "userId", userId).getInt("isFace"));
 
+        face = launch(check);
         face.findViewById(R.id.exit).performClick();
         run();
         assertTrue(face.isFinishing());

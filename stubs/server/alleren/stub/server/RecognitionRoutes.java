@@ -1,9 +1,12 @@
 // The stand-in backend server: plain stand-ins for the two recognition engines the app calls over https (not rebuilt).
 // Face service (the REST calls of FaceVerify/FaceVerifyold): a token per client; detect finds one face in any picture
-// that decodes as an image; match scores two pictures 100 when they are the same picture (bytes or pixels), else 0.
-// Image OCR (qcloud-image-sdk 2.3.6: /ocr/idcard, /ocr/general), in the SDK's reply format: it reads no picture. An
-// ID-card photo the server already holds as the front or back of an approved real-name record is answered with that
-// record; any other picture gets an error entry (no card found), and general OCR finds no text lines.
+// that decodes as an image; match scores how alike two pictures are (likeness: a 16x16 greyscale thumbnail of each,
+// 100 less four times their mean difference in grey levels, at least 0), so a picture and its recompressed copy score
+// well above the app's pass mark (70) and different pictures below it.
+// Image OCR (qcloud-image-sdk 2.3.6: /ocr/idcard, /ocr/general), in the SDK's reply format: it reads no text. An
+// ID-card photo alike (by the same likeness, at least ALIKE) to the front or back photo held for an approved real-name
+// record is answered with that record; any other picture gets an error entry (no card found), and general OCR finds no
+// text lines.
 package alleren.stub.server;
 
 import static alleren.stub.server.StubServer.GSON;
@@ -16,7 +19,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +27,10 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 final class RecognitionRoutes {
+
+    /** The likeness from which the OCR takes a photo for a held one. */
+    private static final double ALIKE = 90;
+    private static final int THUMB = 16;
 
     private RecognitionRoutes() {
     }
@@ -55,18 +61,46 @@ final class RecognitionRoutes {
         }
     }
 
-    private static boolean samePixels(BufferedImage a, BufferedImage b) {
-        int w = a.getWidth();
-        int h = a.getHeight();
-        return w == b.getWidth() && h == b.getHeight()
-                && Arrays.equals(a.getRGB(0, 0, w, h, null, 0, w), b.getRGB(0, 0, w, h, null, 0, w));
+    /** A THUMB x THUMB greyscale thumbnail (the mean grey of each cell), or null when the bytes are no picture. */
+    private static double[] thumbnail(byte[] bytes) {
+        BufferedImage picture = decode(bytes);
+        if (picture == null) {
+            return null;
+        }
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        double[] grey = new double[THUMB * THUMB];
+        int[] count = new int[THUMB * THUMB];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = picture.getRGB(x, y);
+                int cell = y * THUMB / h * THUMB + x * THUMB / w;
+                grey[cell] += 0.299 * (rgb >> 16 & 255) + 0.587 * (rgb >> 8 & 255) + 0.114 * (rgb & 255);
+                count[cell]++;
+            }
+        }
+        for (int i = 0; i < grey.length; i++) {
+            grey[i] /= Math.max(1, count[i]);
+        }
+        return grey;
     }
 
-    /** The approved real-name record holding this photo as its front (or back) side, or null. */
+    /** How alike two pictures are, 0-100 (see the top). */
+    private static double likeness(double[] a, double[] b) {
+        double diff = 0;
+        for (int i = 0; i < a.length; i++) {
+            diff += Math.abs(a[i] - b[i]);
+        }
+        return Math.max(0, 100 - 4 * diff / a.length);
+    }
+
+    /** The approved real-name record holding a photo alike this one as its front (or back) side, or null. */
     private static Map<String, Object> cardOf(Store s, byte[] photo, boolean back) {
+        double[] card = thumbnail(photo);
         for (Map<String, Object> real : s.find("realNames", x -> same(x.get("state"), 1))) {
             String url = str(real.get(back ? "back" : "front"));
-            if (Arrays.equals(photo, s.uploads.get(url.substring(url.lastIndexOf('/') + 1)))) {
+            double[] held = thumbnail(s.uploads.get(url.substring(url.lastIndexOf('/') + 1)));
+            if (card != null && held != null && likeness(card, held) >= ALIKE) {
                 return real;
             }
         }
@@ -105,15 +139,12 @@ final class RecognitionRoutes {
                 return faceReply(110, "Access token invalid or no longer valid", null);
             }
             List<?> specs = GSON.fromJson(r.body, List.class);
-            byte[] a = specs.size() == 2 ? bytes(s, (Map<?, ?>) specs.get(0)) : null;
-            byte[] b = specs.size() == 2 ? bytes(s, (Map<?, ?>) specs.get(1)) : null;
-            BufferedImage pa = decode(a);
-            BufferedImage pb = decode(b);
-            if (pa == null || pb == null) {
+            double[] a = specs.size() == 2 ? thumbnail(bytes(s, (Map<?, ?>) specs.get(0))) : null;
+            double[] b = specs.size() == 2 ? thumbnail(bytes(s, (Map<?, ?>) specs.get(1))) : null;
+            if (a == null || b == null) {
                 return faceReply(222202, "pic not has face", null);
             }
-            double score = Arrays.equals(a, b) || samePixels(pa, pb) ? 100 : 0;
-            return faceReply(0, "SUCCESS", row("score", score, "face_list", List.of(
+            return faceReply(0, "SUCCESS", row("score", likeness(a, b), "face_list", List.of(
                     row("face_token", UUID.randomUUID().toString().replace("-", "")),
                     row("face_token", UUID.randomUUID().toString().replace("-", "")))));
         });
