@@ -182,6 +182,9 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         }
         assertTrue(dialogText(), dialog("本次考试得分：80.0分").isShowing() && dialogText().contains("模拟结果：合格"));
         await("practical record uploaded", () -> records("2").contains("\"data8\":\"80.0\""));
+        clickText(dialog("模拟结果").getWindow().getDecorView(), "查看答题");
+        assertEquals("实操成绩", next().getStringExtra("title"));
+        assertTrue(mock.isFinishing());
     }
 
     private static Fragment shownFragment(FragmentActivity mock) {

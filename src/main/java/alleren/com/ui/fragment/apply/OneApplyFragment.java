@@ -546,7 +546,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
             } else if (exam_type.isEmpty()) {
                 ToastUtil.show("请选择考证类型");
                 return false;
-            } else if (exam_site.isEmpty()) {
+            } else if (exam_site.isEmpty() && CountcostSubject.getNeedExamCenter() == 1) {
                 ToastUtil.show("请选择报考中心");
                 return false;
             } else if (cardUpPath.isEmpty()) {
