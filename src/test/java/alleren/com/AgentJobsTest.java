@@ -159,6 +159,29 @@ public class AgentJobsTest extends EnrolJobTestBase {
         assertTrue(join.isFinishing());
         String mine = post("/mixAdmin/talent/talentList", "uId", PreferenceUtil.getString("userPhoneRsa"), "type", "my");
         assertTrue(mine, mine.contains("赵强 · 高压电工作业 · 审核中"));
+
+        // another user's photo of that certificate is read into the form; another picture still is not
+        login("13900000248");
+        UserJSMondth.enterTalent(page);
+        CommonFragmentActivity again = start(startedActivity());
+        System.setProperty("stub.camera.image", photo("other"));
+        again.findViewById(R.id.ivPick).performClick();
+        takePhoto();
+        answer(again);
+        awaitToast("识别错误");
+        System.setProperty("stub.camera.image", photo("card"));
+        again.findViewById(R.id.ivPick).performClick();
+        takePhoto();
+        answer(again);
+        for (int i = 0; i < 40 && ((EditText) again.findViewById(R.id.etName)).getText().length() == 0; i++) {
+            settle();
+        }
+        StringBuilder read = new StringBuilder();
+        for (int id : new int[]{R.id.etNumber, R.id.etAge, R.id.etName, R.id.etSex, R.id.etProject, R.id.etDate}) {
+            read.append(((EditText) again.findViewById(id)).getText()).append(' ');
+        }
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990;
+        assertEquals("T440301199001011234 " + age + " 赵强 男 高压电工作业 2020.05.01 ", read.toString());
     }
 
     private void pickArea(Activity caller, String name) throws Exception {

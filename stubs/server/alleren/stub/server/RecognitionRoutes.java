@@ -5,8 +5,10 @@
 // well above the app's pass mark (70) and different pictures below it.
 // Image OCR (qcloud-image-sdk 2.3.6: /ocr/idcard, /ocr/general), in the SDK's reply format: it reads no text. An
 // ID-card photo alike (by the same likeness, at least ALIKE) to the front or back photo held for an approved real-name
-// record is answered with that record; any other picture gets an error entry (no card found), and general OCR finds no
-// text lines.
+// record is answered with that record; any other picture gets an error entry (no card found). General OCR answers a
+// photo alike (the same way) the certificate photo held for a joined talent (cardImg) with that talent's certificate
+// lines in the order a certificate prints them, each label followed directly by its value as the talent form cuts them
+// (证号, 姓名, 性别, 作业类别, 准操项目, 初领日期, 有效期限); in any other picture it finds no text lines.
 package alleren.stub.server;
 
 import static alleren.stub.server.StubServer.GSON;
@@ -94,14 +96,14 @@ final class RecognitionRoutes {
         return Math.max(0, 100 - 4 * diff / a.length);
     }
 
-    /** The approved real-name record holding a photo alike this one as its front (or back) side, or null. */
-    private static Map<String, Object> cardOf(Store s, byte[] photo, boolean back) {
-        double[] card = thumbnail(photo);
-        for (Map<String, Object> real : s.find("realNames", x -> same(x.get("state"), 1))) {
-            String url = str(real.get(back ? "back" : "front"));
+    /** The row among these whose picture under key (a URL of an upload) is alike this photo, or null. */
+    private static Map<String, Object> heldAlike(Store s, byte[] photo, List<Map<String, Object>> rows, String key) {
+        double[] taken = thumbnail(photo);
+        for (Map<String, Object> row : rows) {
+            String url = str(row.get(key));
             double[] held = thumbnail(s.uploads.get(url.substring(url.lastIndexOf('/') + 1)));
-            if (card != null && held != null && likeness(card, held) >= ALIKE) {
-                return real;
+            if (taken != null && held != null && likeness(taken, held) >= ALIKE) {
+                return row;
             }
         }
         return null;
@@ -153,7 +155,8 @@ final class RecognitionRoutes {
             boolean back = "1".equals(r.p("card_type"));
             List<Map<String, Object>> results = new ArrayList<>();
             for (Req.Upload photo : r.files) {
-                Map<String, Object> card = cardOf(s, photo.bytes, back);
+                Map<String, Object> card = heldAlike(s, photo.bytes, s.find("realNames", x -> same(x.get("state"), 1)),
+                        back ? "back" : "front");
                 if (card == null) {
                     results.add(row("code", -7001, "message", "未检测到身份证", "filename", photo.fileName));
                     continue;
@@ -168,6 +171,16 @@ final class RecognitionRoutes {
             return row("result_list", results);
         });
 
-        route("/ocr/general", r -> row("code", 0, "message", "OK", "data", row("session_id", "", "items", List.of())));
+        route("/ocr/general", r -> {
+            Map<String, Object> t = r.files.isEmpty() ? null : heldAlike(s, r.files.get(0).bytes, s.find("talents", x -> true), "cardImg");
+            List<Map<String, Object>> items = new ArrayList<>();
+            if (t != null) {
+                for (String line : new String[]{"证号" + t.get("cardNumber"), "姓名" + t.get("userName"), "性别" + t.get("userSex"), "作业类别",
+                        "准操项目" + t.get("sName"), "初领日期" + t.get("cardDate"), "有效期限"}) {
+                    items.add(row("itemstring", line));
+                }
+            }
+            return row("code", 0, "message", "OK", "data", row("session_id", "", "items", items));
+        });
     }
 }
