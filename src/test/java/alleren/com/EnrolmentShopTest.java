@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 
 import alleren.com.service.PayCancelService;
@@ -83,7 +85,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
      * J50: the bridge's startActivity(class name) opens the native group enrolment (at least five people, then its order);
      * its openFragment opens the native mall, whose 学历提升 list (subjectId 110) leads to a school, a major and the
      * education enrolment's payment, and whose search leads to the enrolment form of a subject that takes
-     * re-examinations, priced.
+     * re-examinations, priced; filled in for 复审, it orders the enrolment at the 复审 price.
      */
     @Test
     public void shopBridgeOpensGroupEnrolmentAndTheNativeMall() throws Exception {
@@ -131,5 +133,41 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         ApplyActivity apply = start(startedActivity());
         assertEquals("高压电工作业", ((TextView) apply.findViewById(R.id.applySubject)).getText().toString());
         assertEquals("费用400元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
+
+        pick(apply, R.id.examType, 1);
+        assertEquals("费用260元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
+        System.setProperty("stub.camera.image", photo("card"));
+        for (int photo : new int[]{R.id.cardPositive, R.id.cardNegative, R.id.old_certificate, R.id.userHead}) {
+            apply.findViewById(photo).performClick();
+            takePhoto();
+            answer(apply);
+        }
+        crop(apply);
+        ((EditText) apply.findViewById(R.id.userName)).setText("王五");
+        ((EditText) apply.findViewById(R.id.cardIdNum)).setText("110101199001011234");
+        ((EditText) apply.findViewById(R.id.userPhone)).setText("13900000050");
+        pick(apply, R.id.userSex, 0);
+        pick(apply, R.id.userNation, 0);
+        pick(apply, R.id.userEducation, 2);
+        pick(apply, R.id.examArea, 0);
+        next(apply);
+        ((CheckBox) apply.findViewById(R.id.c_box)).setChecked(true);
+        next(apply);
+        next(apply);
+        orders = myOrders();
+        assertTrue(orders, orders.contains("高压电工作业在线报名") && orders.contains("\"truePayPrice\":\"260\""));
+    }
+
+    /** Taps 下一步 (去支付 on the last step) a second after the last tap: quicker taps count as one. */
+    private static void next(Activity apply) throws Exception {
+        run();
+        apply.findViewById(R.id.tv_next).performClick();
+        settle();
+    }
+
+    /** Taps a field and picks the item of the list it offers. */
+    private static void pick(Activity screen, int field, int item) {
+        screen.findViewById(field).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 }

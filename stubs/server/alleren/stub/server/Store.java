@@ -184,7 +184,7 @@ final class Store {
         StringBuilder body = new StringBuilder("<ul>");
         for (Map<String, Object> s : seedList("applySubjects")) {
             if (s.containsKey("apply_price")) {
-                body.append("<li>").append(s.get("name")).append(" ¥").append(s.get("apply_price")).append("</li>");
+                body.append("<li>").append(s.get("name")).append(" ¥").append(String.valueOf(s.get("apply_price")).split("&")[0]).append("</li>");
             }
         }
         Map<String, Object> phone = seedList("consultingPhones").get(0);
