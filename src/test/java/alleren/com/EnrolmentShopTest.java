@@ -119,8 +119,41 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         assertTrue(orders, orders.contains("\"orderType\":\"学历报名\"") && orders.contains("\"truePayPrice\":\"500.0\""));
         assertEquals("支付失败", toast());
 
+        ApplyActivity apply = enrolmentForm(mall, "高压");
+        assertEquals("高压电工作业", ((TextView) apply.findViewById(R.id.applySubject)).getText().toString());
+        assertEquals("费用400元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
+
+        pick(apply, R.id.examType, 1);
+        assertEquals("费用260元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
+        fill(apply, R.id.cardPositive, R.id.cardNegative, R.id.old_certificate, R.id.userHead);
+        next(apply);
+        assertEquals("请选择报考中心", toast());
+        pick(apply, R.id.examArea, 0);
+        order(apply);
+        orders = myOrders();
+        assertTrue(orders, orders.contains("高压电工作业在线报名") && orders.contains("\"truePayPrice\":\"260\""));
+    }
+
+    /** J50: a subject without an exam centre (生产经营单位主要负责人) goes through the three enrolment steps without one. */
+    @Test
+    public void subjectWithoutAnExamCentreIsEnrolledWithoutOne() throws Exception {
+        login("13900000150");
+        shopPage();
+        UserJSMondth.openFragment(new WebView(app), "NewSubjectFragment", "报名商城", 0);
+        Activity mall = start(startedActivity());
+        shown(mall.getWindow().getDecorView());
+        ApplyActivity apply = enrolmentForm(mall, "生产经营");
+        assertEquals(View.GONE, apply.findViewById(R.id.ll_exam_center).getVisibility());
+        fill(apply, R.id.cardPositive, R.id.cardNegative, R.id.userHead);
+        order(apply);
+        String orders = myOrders();
+        assertTrue(orders, orders.contains("生产经营单位主要负责人在线报名") && orders.contains("\"truePayPrice\":\"500\""));
+    }
+
+    /** The mall's search for this, its one result's details, agreed to: the enrolment form. */
+    private ApplyActivity enrolmentForm(Activity mall, String search) throws Exception {
         EditText query = mall.findViewById(R.id.edit_query);
-        query.setText("高压");
+        query.setText(search);
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Activity found = start(startedActivity());
         shown(found.getWindow().getDecorView());
@@ -130,14 +163,13 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         Activity details = start(startedActivity());
         details.findViewById(R.id.btnOk).performClick();
         dialog().findViewById(R.id.agree).performClick();
-        ApplyActivity apply = start(startedActivity());
-        assertEquals("高压电工作业", ((TextView) apply.findViewById(R.id.applySubject)).getText().toString());
-        assertEquals("费用400元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
+        return start(startedActivity());
+    }
 
-        pick(apply, R.id.examType, 1);
-        assertEquals("费用260元", ((TextView) apply.findViewById(R.id.tvPrice)).getText().toString());
+    /** Takes the form's photos and fills in the person. */
+    private static void fill(Activity apply, int... photos) throws Exception {
         System.setProperty("stub.camera.image", photo("card"));
-        for (int photo : new int[]{R.id.cardPositive, R.id.cardNegative, R.id.old_certificate, R.id.userHead}) {
+        for (int photo : photos) {
             apply.findViewById(photo).performClick();
             takePhoto();
             answer(apply);
@@ -149,13 +181,14 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         pick(apply, R.id.userSex, 0);
         pick(apply, R.id.userNation, 0);
         pick(apply, R.id.userEducation, 2);
-        pick(apply, R.id.examArea, 0);
+    }
+
+    /** The form's next two steps: the promise, agreed to, and the order. */
+    private static void order(Activity apply) throws Exception {
         next(apply);
         ((CheckBox) apply.findViewById(R.id.c_box)).setChecked(true);
         next(apply);
         next(apply);
-        orders = myOrders();
-        assertTrue(orders, orders.contains("高压电工作业在线报名") && orders.contains("\"truePayPrice\":\"260\""));
     }
 
     /** Taps 下一步 (去支付 on the last step) a second after the last tap: quicker taps count as one. */
