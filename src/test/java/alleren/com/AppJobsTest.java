@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alipay.sdk.app.AlipayCashier;
 import com.belrovio.ui.dialog.DialogSure;
 import com.belrovio.util.ActivityManager;
 import com.belrovio.util.PreferenceUtil;
@@ -165,13 +166,38 @@ public class AppJobsTest extends AppJobTestBase {
 
     /**
      * J47: a page in UserWebActivity has an order's balance paid (Alipay, under a new trade number; the cashier answers
-     * unpaid) and opens an app screen by name through the "webView" bridge.
+     * unpaid, then pays once with the provider's notice) and opens an app screen by name through the "webView" bridge.
      */
     @Test
     public void webPageOpensAppScreenThroughBridge() throws Exception {
         login();
         UserWebActivity page = openAgreementPage();
         WebView web = page.findViewById(R.id.webView);
+        payBalance(page, web);
+        await("the cashier's answer", () -> "支付失败".equals(toast()));
+        assertNotNull(startedService(PayCancelService.class));
+        AlipayCashier.answers(info -> {
+            AlipayCashier.unpaid();
+            try {
+                return post("/mix/pay/notify", "trade_no", info.replaceAll(".*trade_no=([^&]*).*", "$1")).equals("SUCCESS") ? "9000" : "4000";
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        payBalance(page, web);
+        Intent[] progress = new Intent[1];
+        await("the order's progress page", () -> (progress[0] = progress[0] == null ? started(UserWebActivity.class) : progress[0]) != null);
+        assertEquals("服务进度", progress[0].getStringExtra("title"));
+
+        assertEquals(200, callBridge(web, "openFragment", "NewsListFragment", "行业资讯", 0).getInt("code"));
+        CommonFragmentActivity screen = launch(started(CommonFragmentActivity.class));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("行业资讯"));
+        assertNotNull(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsListFragment).findFirst().orElse(null));
+    }
+
+    /** The bridge's endMoneyPay: the balance of order 20240101, 50 元, by Alipay on the pay sheet. */
+    private static void payBalance(UserWebActivity page, WebView web) throws Exception {
         callBridge(web, "endMoneyPay", "20240101", "50");
         Dialog sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("payDetailFragment")).getDialog();
         ListView rows = sheet.findViewById(R.id.infoListView);
@@ -180,14 +206,6 @@ public class AppJobsTest extends AppJobTestBase {
         ListView ways = sheet.findViewById(R.id.payTypeListView);
         ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
         sheet.findViewById(R.id.btnConfirm).performClick();
-        await("the cashier's answer", () -> "支付失败".equals(toast()));
-        assertNotNull(startedService(PayCancelService.class));
-
-        assertEquals(200, callBridge(web, "openFragment", "NewsListFragment", "行业资讯", 0).getInt("code"));
-        CommonFragmentActivity screen = launch(started(CommonFragmentActivity.class));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("行业资讯"));
-        assertNotNull(screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NewsListFragment).findFirst().orElse(null));
     }
 
     /** J51: a video course bought on a page and paid by WeChat; WeChat's success answer updates the screens. */

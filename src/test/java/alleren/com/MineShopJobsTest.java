@@ -20,12 +20,14 @@ import org.junit.Test;
 import java.time.Duration;
 
 import alleren.com.service.LoginService;
+import alleren.com.task.UserJSMondth;
 import alleren.com.ui.activity.CommonFragmentActivity;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.PersonLibraryCardListActivity;
 import alleren.com.ui.activity.TestLibraryCardEvaluateActivity;
+import alleren.com.ui.activity.UserWebActivity;
 
-/** J38 my coupons, J40 my question cards and their review, J44 apply to become a partner. */
+/** J38 my coupons, J40 my question cards and their review, J44 apply to become a partner (which opens J48's details). */
 public class MineShopJobsTest extends ShopJobTestBase {
 
     @Test
@@ -88,10 +90,18 @@ public class MineShopJobsTest extends ShopJobTestBase {
         pay(paySheet(apply), "支付宝");
         assertEquals("支付成功", toast());
         runService(LoginService.class);
-        assertEquals("推广经理", SafeUtil.decryptData(PreferenceUtil.getString("user_data2")));
+        assertEquals("销售经理", SafeUtil.decryptData(PreferenceUtil.getString("user_data2")));
         run(Duration.ofSeconds(2));
         assertTrue(apply.isFinishing());
-        assertEquals("推广经理", text(mineTab(home()), R.id.tvTag));
+        View mine = mineTab(home());
+        assertEquals("销售经理", text(mine, R.id.tvTag));
+        // J48: the level shows a talent's details
+        mine.findViewById(R.id.rck).performClick();
+        UserWebActivity talents = open(startedActivity());
+        UserJSMondth.showDetail(talents.findViewById(R.id.webView), 1);
+        settle();
+        String details = texts(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView());
+        assertTrue(details, details.contains("姓名:张工") && details.contains("证号:T0001"));
     }
 
     @Test

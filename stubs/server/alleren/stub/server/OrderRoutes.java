@@ -82,8 +82,8 @@ final class OrderRoutes {
     }
 
     /**
-     * What a paid order brings: a question card (its id is the order id), a partner plan's level for its days, or for a
-     * VIP upgrade the VIP class of the enrolment order it names (oldOrderId).
+     * What a paid order brings: a question card (its id is the order id), the level a partner plan grants for its days, or
+     * for a VIP upgrade the VIP class of the enrolment order it names (oldOrderId).
      */
     private static void fulfil(Store s, Map<String, Object> o) {
         Map<String, Object> user = s.userById(str(o.get("userId")));
@@ -103,7 +103,7 @@ final class OrderRoutes {
         }
         for (Map<String, Object> plan : s.seedList("vipCosts")) {
             if (same(plan.get("content"), o.get("orderType"))) {
-                user.put("data2", plan.get("content"));
+                user.put("data2", plan.get("level"));
                 user.put("data5", Store.time(System.currentTimeMillis() + (long) (num(plan.get("days")) * 86400000L)));
             }
         }
@@ -217,15 +217,18 @@ final class OrderRoutes {
             return http(200, "", s.crypto.aes(GSON.toJson(bean)));
         });
 
-        // The payment provider's asynchronous notice (WeChat Pay's / Alipay's notify call), the one way an order
-        // becomes paid; trade_no is the payment id handed out above. Nothing in the app sends it.
+        // The payment provider's asynchronous notice (WeChat Pay's / Alipay's notify call), the one way an order or a
+        // balance becomes paid; trade_no is the payment id handed out above. Nothing in the app sends it.
         route("/mix/pay/notify", r -> {
             Map<String, Object> p = s.first("payments", x -> same(x.get("payId"), r.p("trade_no")));
             Map<String, Object> o = p == null ? null : s.first("orders", x -> same(x.get("orderId"), p.get("orderId")));
-            if (o == null || !"unpaid".equals(p.get("status")) || !UNPAID.equals(aged(o).get("orderProgressState"))) {
+            if (p == null || !"unpaid".equals(p.get("status")) || o != null && !UNPAID.equals(aged(o).get("orderProgressState"))) {
                 return "FAIL";
             }
             p.put("status", "paid");
+            if (o == null) {
+                return "SUCCESS";
+            }
             o.put("orderProgressState", DONE);
             o.put("payedTime", Store.now());
             o.put("completeTime", Store.now());
