@@ -137,15 +137,11 @@ public class AgentJobsTest extends EnrolJobTestBase {
         UserJSMondth.enterTalent(page);
         CommonFragmentActivity join = start(startedActivity());
         System.setProperty("stub.camera.image", photo("card"));
-        join.findViewById(R.id.ivPick).performClick();
-        takePhoto();
-        answer(join);
+        photograph(join, R.id.ivPick);
         awaitToast("识别错误");
         join.findViewById(R.id.btnNext).performClick();
         assertEquals(View.VISIBLE, join.findViewById(R.id.llPage2).getVisibility());
-        join.findViewById(R.id.ivPickHead).performClick();
-        takePhoto();
-        answer(join);
+        photograph(join, R.id.ivPickHead);
         crop(join);
         join.findViewById(R.id.tvProvince).performClick();
         pickArea(join, "广东省");
@@ -165,14 +161,10 @@ public class AgentJobsTest extends EnrolJobTestBase {
         UserJSMondth.enterTalent(page);
         CommonFragmentActivity again = start(startedActivity());
         System.setProperty("stub.camera.image", photo("other"));
-        again.findViewById(R.id.ivPick).performClick();
-        takePhoto();
-        answer(again);
+        photograph(again, R.id.ivPick);
         awaitToast("识别错误");
         System.setProperty("stub.camera.image", photo("card"));
-        again.findViewById(R.id.ivPick).performClick();
-        takePhoto();
-        answer(again);
+        photograph(again, R.id.ivPick);
         for (int i = 0; i < 40 && ((EditText) again.findViewById(R.id.etName)).getText().length() == 0; i++) {
             settle();
         }
@@ -258,20 +250,14 @@ public class AgentJobsTest extends EnrolJobTestBase {
         assertEquals("请上传身份证正面照片", toast());
 
         System.setProperty("stub.camera.image", front);
-        form.findViewById(R.id.btnPre).performClick();
-        takePhoto();
-        answer(form);
+        photograph(form, R.id.btnPre);
         for (int i = 0; i < 40 && form.findViewById(R.id.llResult).getVisibility() != View.VISIBLE; i++) {
             settle();
         }
         String read = texts(form.findViewById(R.id.llResult));
         assertTrue(read, read.contains("李四") && read.contains(CourseJobTestBase.ID_NUMBER) && read.contains("1949-12-31"));
-        form.findViewById(R.id.btnNext).performClick();
-        takePhoto();
-        answer(form);
-        form.findViewById(R.id.btnHead).performClick();
-        takePhoto();
-        answer(form);
+        photograph(form, R.id.btnNext);
+        photograph(form, R.id.btnHead);
         crop(form);
         startedScreens();
         form.findViewById(R.id.btnOk).performClick();

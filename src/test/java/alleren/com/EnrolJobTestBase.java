@@ -142,6 +142,13 @@ abstract class EnrolJobTestBase extends JobTestBase {
         settle();
     }
 
+    /** Taps the button, then 拍照 on the sheet it opens, and hands the photo back to the screen. */
+    protected static void photograph(Activity screen, int button) throws Exception {
+        screen.findViewById(button).performClick();
+        takePhoto();
+        answer(screen);
+    }
+
     /** The dialog showing last. */
     protected static Dialog dialog() {
         List<Dialog> showing = showingDialogs();

@@ -170,9 +170,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
     private static void fill(Activity apply, int... photos) throws Exception {
         System.setProperty("stub.camera.image", photo("card"));
         for (int photo : photos) {
-            apply.findViewById(photo).performClick();
-            takePhoto();
-            answer(apply);
+            photograph(apply, photo);
         }
         crop(apply);
         ((EditText) apply.findViewById(R.id.userName)).setText("王五");

@@ -99,10 +99,13 @@ final class RecognitionRoutes {
     /** The row among these whose picture under key (a URL of an upload) is alike this photo, or null. */
     private static Map<String, Object> heldAlike(Store s, byte[] photo, List<Map<String, Object>> rows, String key) {
         double[] taken = thumbnail(photo);
+        if (taken == null) {
+            return null;
+        }
         for (Map<String, Object> row : rows) {
             String url = str(row.get(key));
             double[] held = thumbnail(s.uploads.get(url.substring(url.lastIndexOf('/') + 1)));
-            if (taken != null && held != null && likeness(taken, held) >= ALIKE) {
+            if (held != null && likeness(taken, held) >= ALIKE) {
                 return row;
             }
         }
