@@ -390,8 +390,10 @@ public class ExamAdapter extends PagerAdapter {
             //0.获取用户选择情况
             String testData6 = testQuestionBean.getTestData6();
             // The literal string "null" is treated as no answer. Any other non-empty value
-            // restores the answered state and skips attaching the option click listeners.
-            if (!TextUtils.isEmpty(testData6) && !"null".equals(testData6 + "")) {//如果用户答题了，同时显示用户答题情况选项
+            // restores the answered state and skips attaching the option click listeners, except
+            // for a multiple-choice selection that has not been confirmed yet.
+            boolean unconfirmedMore = "3".equals(testQuestionType) && !"1".equals(testData11);
+            if (!TextUtils.isEmpty(testData6) && !"null".equals(testData6 + "") && !unconfirmedMore) {//如果用户答题了，同时显示用户答题情况选项
                 setAnswerResult(position, testData6, finalRightAnswer,
                         tv_answerA, tv_answerA_content, tv_answerB, tv_answerB_content, tv_answerC, tv_answerC_content, tv_answerD, tv_answerD_content, tv_answerE, tv_answerE_content,
                         rl_answerA, rl_answerB, rl_answerC, rl_answerD, rl_answerE,
@@ -426,6 +428,14 @@ public class ExamAdapter extends PagerAdapter {
 
 
                 if ("3".equals(testQuestionType)) {
+                    // Restores the unconfirmed selection so the rows stay in step with testData6.
+                    if (!TextUtils.isEmpty(testData6)) {
+                        if (testData6.contains("A")) setMoreSelect(tv_answerA, tv_answerA_content, rl_answerA);
+                        if (testData6.contains("B")) setMoreSelect(tv_answerB, tv_answerB_content, rl_answerB);
+                        if (testData6.contains("C")) setMoreSelect(tv_answerC, tv_answerC_content, rl_answerC);
+                        if (testData6.contains("D")) setMoreSelect(tv_answerD, tv_answerD_content, rl_answerD);
+                        if (testData6.contains("E")) setMoreSelect(tv_answerE, tv_answerE_content, rl_answerE);
+                    }
                     tv_confirm_answer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
