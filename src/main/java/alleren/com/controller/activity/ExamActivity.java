@@ -3,6 +3,7 @@ package alleren.com.controller.activity;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -358,8 +359,10 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
             if (examType.equals("exam_collect") || examType.equals("exam_error")) {
                 return;
             } else {
+                Cursor cursor = DataSupport.findBySQL("SELECT * FROM testquestionbean");
                 msg = "题库加载失败,题库文件损坏，请退出重新进入将自动下载\n题库数：" +
-                        DataSupport.findBySQL("SELECT * FROM testquestionbean").getCount();
+                        cursor.getCount();
+                cursor.close();
                 button = "退出";
                 DialogUtil.getInstance().showDialogSure(activity, "提示", msg, "确定", false, new OnClickBack() {
                     @Override
@@ -768,7 +771,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
                             closeLoadingView();
                             Intent intent = new Intent();
                             intent.putExtra("return_result", recordBean);
-                            intent.putExtra("error_id_array", (Serializable) idList.toArray());
+                            intent.putExtra("error_id_array", (Serializable) idList.toArray(new Long[0]));
                             setResult(RESULT_OK, intent);
                             finish();
                         }
@@ -851,9 +854,14 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed here and goes through backTest.
+        // The back key is consumed here. It collapses an open panel, otherwise it goes through backTest.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            backTest();
+            if (mLayout != null &&
+                    (mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
+                mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            } else {
+                backTest();
+            }
             return true;
         }
         return super.onKeyDown(keyCode, event);
