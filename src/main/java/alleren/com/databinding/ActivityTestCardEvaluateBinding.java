@@ -125,7 +125,8 @@ public final class ActivityTestCardEvaluateBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView tvSubjectName1 = ViewBindings.findChildViewById(rootView, R.id.tv_subject_name);
+      id = R.id.tv_subject_name1;
+      TextView tvSubjectName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectName1 == null) {
         break missingId;
       }
