@@ -59,6 +59,7 @@ public class SubjectPresenter {
 
                 @Override
                 public void success(List<ExamSubjectBean> examSubjectBeans) {
+                    subjectView.closeLoadingView();
                     if (!ListUtils.isEmpty(examSubjectBeans)) {
                         PreferenceUtil.putString("exam_subject_data", SafeUtil.encryptData(JsonUtil.toJson(examSubjectBeans)));
                     }
