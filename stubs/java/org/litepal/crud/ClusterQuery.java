@@ -1,4 +1,4 @@
-// Stand-in for LitePal 1.x (not served by any registry): a query built from where(), order() and limit().
+// Stand-in for LitePal 1.x (not served by any registry): a query built from where(), order(), limit() and offset().
 package org.litepal.crud;
 
 import android.database.Cursor;
@@ -17,6 +17,7 @@ public class ClusterQuery {
     private final String[] conditions;
     private String order;
     private int limit = -1;
+    private int offset;
 
     ClusterQuery(String[] conditions) {
         this.conditions = conditions;
@@ -32,6 +33,11 @@ public class ClusterQuery {
         return this;
     }
 
+    public ClusterQuery offset(int value) {
+        offset = value;
+        return this;
+    }
+
     private String from(String select, Class<?> modelClass) {
         String where = DataSupport.whereOf(conditions);
         return select + " FROM " + Schema.table(modelClass) + (where == null ? "" : " WHERE " + where);
@@ -40,7 +46,7 @@ public class ClusterQuery {
     /** The matching rows as models (an ArrayList). */
     public <T> List<T> find(Class<T> modelClass) {
         String sql = from("SELECT *", modelClass) + (order == null ? "" : " ORDER BY " + order)
-                + (limit < 0 ? "" : " LIMIT " + limit);
+                + (limit < 0 && offset == 0 ? "" : " LIMIT " + limit + " OFFSET " + offset);
         List<T> models = new ArrayList<>();
         try (Cursor cursor = LitePal.getDatabase().rawQuery(sql, DataSupport.argsOf(conditions))) {
             while (cursor.moveToNext()) {

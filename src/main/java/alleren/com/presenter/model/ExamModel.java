@@ -143,6 +143,7 @@ public class ExamModel {
                                                                             if (t.size() < checkLimit) {
                                                                                 DataSupport.where("testsubjectid = ? and testdata8 ='0' and testdata3= ? and testquestiontype ='1'", String.valueOf(sId), libraryType)
                                                                                         .limit(checkLimit - t.size())
+                                                                                        .offset(radioLimit)
                                                                                         .findAsync(TestQuestionBean.class)
                                                                                         .listen(new FindMultiCallback() {
                                                                                             @Override
@@ -160,6 +161,7 @@ public class ExamModel {
                                                                         } else {
                                                                             DataSupport.where("testsubjectid = ? and testdata8 ='0' and testdata3= ? and testquestiontype ='1'", String.valueOf(sId), libraryType)
                                                                                     .limit(checkLimit)
+                                                                                    .offset(radioLimit)
                                                                                     .findAsync(TestQuestionBean.class)
                                                                                     .listen(new FindMultiCallback() {
                                                                                         @Override
