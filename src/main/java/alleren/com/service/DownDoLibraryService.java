@@ -60,6 +60,7 @@ public class DownDoLibraryService extends Service {
         params.put("key1", SafeUtil.encryptData(ExamUtil.getInstance().getInstitutionId()));
         params.put("sId", String.valueOf(subjectId));
         params.put("updateTime", updateTime);
+        final String requestTime = DateUtil.stringToTimestamp(DateUtil.getStringDate()) + "";
 
         OkHttpUtils
                 .post()
@@ -125,11 +126,11 @@ public class DownDoLibraryService extends Service {
                                                         public void onFinish(boolean success) {
                                                             // Only the callback for the last index stores the
                                                             // new sync time, taken from the current date when
-                                                            // that save finishes, and stops the service.
+                                                            // the request was sent, and stops the service.
                                                             if (finalJ == list.size() - 1) {
                                                                 PreferenceUtil.putString(
                                                                         subjectId + "TestDoUpdateTime",
-                                                                        DateUtil.stringToTimestamp(DateUtil.getStringDate()) + "");
+                                                                        requestTime);
 
                                                                 stopSelf();
                                                             }
