@@ -61,6 +61,8 @@ public class LoginService extends Service {
                         stopSelf();
                     }
                 });
+            } else {
+                stopSelf();
             }
         } else {
             // An empty unionid means there is nothing to check, so the service stops at once.
@@ -98,6 +100,8 @@ public class LoginService extends Service {
                                     } else {
                                         deleteUserData(id, "用户数据不存在");
                                     }
+                                } else {
+                                    stopSelf();
                                 }
                             }
 
