@@ -30,7 +30,7 @@ public class PayCancelService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String payId = intent.getStringExtra("payId");
+        String payId = intent == null ? null : intent.getStringExtra("payId");
         if(!TextUtils.isEmpty(payId)) {
             Map<String, String> params = new HashMap<>();
             // The user id is sent as stored and the pay id is RSA-encrypted. The response body is
