@@ -72,7 +72,7 @@ public class UpdateAppService extends Service {
         builder.setAutoCancel(false);
         builder.setOngoing(true);
         builder.setShowWhen(false);
-        String url = intent.getStringExtra("key1");
+        String url = intent == null ? null : intent.getStringExtra("key1");
         ToastUtil.show("正在后台下载");
         if (!TextUtils.isEmpty(url)) {
             // The file goes to the external storage root under the URL's last path segment. The
@@ -116,8 +116,10 @@ public class UpdateAppService extends Service {
                 }
             });
         } else {
-            // For an empty URL, only a toast is shown and no download starts.
+            // For an empty URL, a toast is shown, no download starts and the service stops.
             ToastUtil.show("链接异常，请前往官网下载");
+            dialog.dismiss();
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
