@@ -76,6 +76,7 @@ public class UpdateStudyTimeService extends Service {
                             @Override
                             public void onResponse(RetStringResult response, int i) {
                                 Logger.getDefaultLogger().e("学时：" + JsonUtil.toJson(response));
+                                stopSelf();
                             }
                         });
             }
