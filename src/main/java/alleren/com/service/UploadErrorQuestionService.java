@@ -32,6 +32,10 @@ public class UploadErrorQuestionService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String question = intent.getStringExtra("question");
 
         AppSuggestBean appSuggestBean = new AppSuggestBean();
