@@ -288,9 +288,12 @@ public class AppAboutActivity extends com.belrovio.ui.activity.BaseActivity impl
 
             @Override
             public void onResponse(RetStringResult response, int id) {
-                // Both outcomes show the server's message; this method changes no local state.
+                // Both outcomes show the server's message; on success the local session is ended.
                 if (response.isOk()) {
                     ToastUtil.show(response.getMessage());
+                    CommonTask.getInstance().appExit(activity, false);
+                    finish();
+                    UserTask.getInstance().jumpLoginActivity(activity);
                 } else {
                     ToastUtil.show(response.getMessage());
                 }
