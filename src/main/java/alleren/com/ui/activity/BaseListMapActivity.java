@@ -141,6 +141,9 @@ public abstract class BaseListMapActivity<T> extends BaseActivity {
                             BaseListMapActivity.this.xRefreshView.finishLoadmore();
                             // The raw exception text is shown to the user.
                             ToastUtil.show(e.toString());
+                            if (BaseListMapActivity.this.pageNow > 1) {
+                                BaseListMapActivity.this.pageNow--;
+                            }
         }
 
         @Override
