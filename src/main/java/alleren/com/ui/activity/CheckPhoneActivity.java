@@ -309,7 +309,8 @@ public class CheckPhoneActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Logger.getDefaultLogger().e(e.toString());
+                ToastUtil.show(getString(R.string.summit_fail));
             }
 
             @Override

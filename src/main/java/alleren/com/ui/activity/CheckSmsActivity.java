@@ -185,7 +185,7 @@ public class CheckSmsActivity extends BaseActivity implements View.OnClickListen
         OkHttpUtils.get().url(ApiKit.getInstance().getFinalPath() + "/common/codeImage"+"?random="+ RandomUtils.getRandomNumbers(6)).build().execute(new BitmapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.show(R.string.summit_fail);
             }
             @Override
             public void onResponse(Bitmap bitmap, int id) {

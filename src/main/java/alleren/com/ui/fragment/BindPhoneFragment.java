@@ -390,7 +390,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     //加载图片验证码
     private void loadImage(final ImageView iv) {
         // A six-digit random query value gives each request a different URL, so a cached image is
-        // not reused. Load errors are ignored and the previous image stays.
+        // not reused. A load error shows a toast and the previous image stays.
         OkHttpUtils.get().url(ApiKit.getInstance().getFinalPath() + "/common/codeImage?random=" + RandomUtils.getRandomNumbers(6)).build().
                 execute(new BitmapCallback() {
                     @Override
@@ -401,6 +401,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.show(R.string.summit_fail);
                     }
                 });
     }
