@@ -54,6 +54,7 @@ public class CheckSmsActivity extends BaseActivity implements View.OnClickListen
     private TextView tvSummit;
     private String phone;
     private int type;
+    private CountDownTimer timer;
 
     @Override
     protected void initView() {
@@ -242,7 +243,10 @@ public class CheckSmsActivity extends BaseActivity implements View.OnClickListen
         tvTime.setVisibility(View.VISIBLE);
         // 2 * 60 * 1000 = 120000 ms with one tick per second. The shown value is whole seconds
         // left, e.g. 119500 ms shows 119.
-        CountDownTimer timer = new CountDownTimer(2 * 60 * 1000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(2 * 60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -311,5 +315,8 @@ public class CheckSmsActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         BroadcastUtil.unregisterReceiver(activity, finishReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
