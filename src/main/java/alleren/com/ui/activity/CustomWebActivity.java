@@ -133,8 +133,9 @@ public class CustomWebActivity extends BaseActivity implements View.OnClickListe
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
