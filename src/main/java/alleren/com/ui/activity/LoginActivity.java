@@ -109,8 +109,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 phoneLogin(rKey1, rKey2, true);
                             }
                         } else {
-                            PreferenceUtil.putString("rkey1", "");
-                            PreferenceUtil.putString("rkey2", "");
+                            PreferenceUtil.putString("rKey1", "");
+                            PreferenceUtil.putString("rKey2", "");
                         }
                     }
                 }
