@@ -301,7 +301,7 @@ public class AgentInterface {
     private void goToWX(String orderId,double money,String details,String type){
         if (WxPayTask.isInstallWX(activity)){
             PreferenceUtil.putString("wxPreference","lookBean",orderId);
-            WxPayTask.goToWXPay(activity, (int) (money*100),details,orderId,type,"apply");
+            WxPayTask.goToWXPay(activity, (int) Math.round(money*100),details,orderId,type,"apply");
         }else{
             ToastUtil.show(activity.getString(R.string.no_wx));
         }

@@ -341,7 +341,7 @@ public class UserJSMondth {
             public void wxPay() {
                 if (WxPayTask.isInstallWX(activity)){
                     PreferenceUtil.putString("wxPreference","orderIdEndMoney",orderId);
-                    WxPayTask.goToWXPay(activity,(int)(Double.parseDouble(endMoney)*100),"订单尾款",System.currentTimeMillis() + RandomUtils.getRandomNumbers(6),"订单尾款","orderEndMoney");
+                    WxPayTask.goToWXPay(activity,(int) Math.round(Double.parseDouble(endMoney)*100),"订单尾款",System.currentTimeMillis() + RandomUtils.getRandomNumbers(6),"订单尾款","orderEndMoney");
                 }else {
                     ToastUtil.show(activity.getString(R.string.no_wx));
                 }
@@ -519,7 +519,7 @@ public class UserJSMondth {
             @Override
             public void wxPay() {
                 if (WxPayTask.isInstallWX(activity)){
-                    WxPayTask.goToWXPay(activity, (int) (Double.parseDouble(price) * 100), type+"支付", cOrderId, type, "orderBargain");
+                    WxPayTask.goToWXPay(activity, (int) Math.round(Double.parseDouble(price) * 100), type+"支付", cOrderId, type, "orderBargain");
                 }else {
                     ToastUtil.show(activity.getString(R.string.no_wx));
                 }
@@ -700,7 +700,7 @@ public class UserJSMondth {
         final FragmentActivity activity = (FragmentActivity) ActivityManager.getActivityManager().currentActivity();
         if (WxPayTask.isInstallWX(activity)) {
             PreferenceUtil.putString("wxPreference", "lookBean", orderId);
-            WxPayTask.goToWXPay(activity, (int) (mixPrice * 100), "购买视频课", orderId, "视频课","buyVideo");
+            WxPayTask.goToWXPay(activity, (int) Math.round(mixPrice * 100), "购买视频课", orderId, "视频课","buyVideo");
         } else {
             ToastUtil.show(activity.getString(R.string.no_wx));
         }

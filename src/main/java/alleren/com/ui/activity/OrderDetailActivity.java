@@ -285,12 +285,14 @@ public class OrderDetailActivity extends com.belrovio.ui.activity.BaseActivity{
         // showing a blank value.
         String payedTime = mixOrder.getPayedTime();
         if (!TextUtils.isEmpty(payedTime)) {
+            llPayTime.setVisibility(View.VISIBLE);
             tvServicePayTime.setText(payedTime);
         } else {
             llPayTime.setVisibility(View.GONE);
         }
         String payTradeNumber = mixOrder.getPayTradeNumber();
         if (!TextUtils.isEmpty(payTradeNumber)) {
+            llPayWay.setVisibility(View.VISIBLE);
             tvPayWay.setText(mixOrder.getPayWay()+"交易号:");
             tvPayTradeNumber.setText(payTradeNumber);
         } else {
@@ -304,6 +306,7 @@ public class OrderDetailActivity extends com.belrovio.ui.activity.BaseActivity{
         }
         String completeTime = mixOrder.getCompleteTime();
         if (!TextUtils.isEmpty(completeTime)) {
+            llCompleteTime.setVisibility(View.VISIBLE);
             tvServiceCompleteTime.setText(completeTime);
         } else {
             llCompleteTime.setVisibility(View.GONE);
@@ -623,10 +626,10 @@ public class OrderDetailActivity extends com.belrovio.ui.activity.BaseActivity{
             public void wxPay() {
                 if (WxPayTask.isInstallWX(activity)) {
                     PreferenceUtil.putString("wxPreference", "lookBean", orderId);
-                    // WeChat takes the amount in whole cents, and the (int) cast drops any
-                    // fraction. For example, money 12.5 becomes 1250. The order id is written to
+                    // WeChat takes the amount in whole cents, rounded to the nearest cent. For
+                    // example, money 12.5 becomes 1250. The order id is written to
                     // preferences just before, because control leaves the app here.
-                    WxPayTask.goToWXPay(activity, (int) (money * 100), "购买"+cardName, orderId, order.getOrderType(), "servicePay");
+                    WxPayTask.goToWXPay(activity, (int) Math.round(money * 100), "购买"+cardName, orderId, order.getOrderType(), "servicePay");
                 } else {
                     ToastUtil.show(getString(R.string.no_wx));
                 }

@@ -414,7 +414,7 @@ public class TestLibraryCardBuyActivity extends BaseActivity {
                 PreferenceUtil.putString("wxPreference", "lookBean", outTradeNo);
             }
             // amount in fen
-            WxPayTask.goToWXPay(activity, (int) (money * 100), "购买" + cardName, outTradeNo, "试题卡", "buyLibrary");
+            WxPayTask.goToWXPay(activity, (int) Math.round(money * 100), "购买" + cardName, outTradeNo, "试题卡", "buyLibrary");
         } else {
             ToastUtil.show(getString(R.string.no_wx));
         }
