@@ -303,7 +303,7 @@ public class PersonInfoActivity extends com.belrovio.ui.activity.BaseActivity im
         if (externalsa != null) {
             outputFileUri = FileProvider.getUriForFile(activity, "alleren.com.fileprovider", new File(externalsa.getPath(), fileName));
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (externalsa != null && Build.VERSION.SDK_INT < 24) {
             outputFileUri = Uri.fromFile(new File(externalsa.getPath(), fileName));
         }
         // Camera and gallery share request code 601. If no app can handle the intent, nothing is
