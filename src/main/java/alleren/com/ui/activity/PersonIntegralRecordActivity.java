@@ -55,9 +55,9 @@ public class PersonIntegralRecordActivity extends BaseListMapActivity<IntegralRe
                             holder.setText(R.id.tv_best_icon, min / 100 + "元");
                         }
                     } else {
-                        // A plain integer string such as "2500" shows as "25.0元". It must parse as
-                        // an int.
-                        holder.setText(R.id.tv_best_icon, Integer.parseInt(item.getData3()) / 100.0 + "元");
+                        // A plain string such as "2500" or "2500.0" shows as "25.0元". It must parse as
+                        // a number.
+                        holder.setText(R.id.tv_best_icon, Double.parseDouble(item.getData3()) / 100.0 + "元");
                     }
 
                 } else {
