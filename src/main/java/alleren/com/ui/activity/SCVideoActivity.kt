@@ -3,6 +3,7 @@ package alleren.com.ui.activity
 import android.os.Bundle
 import com.belrovio.ui.activity.BaseActivity
 import org.jsoup.Jsoup
+import java.io.IOException
 import alleren.com.databinding.ActivityScvideoBinding
 import alleren.com.ui.fragment.coursevideo.video.view.MediaView
 
@@ -23,9 +24,9 @@ class SCVideoActivity:BaseActivity() {
         // through runOnUiThread to touch the view.
         val thread = Thread {
             // 请求目标视频详情页
-            val document = Jsoup.connect(webPath).get()
+            val document = try { Jsoup.connect(webPath).get() } catch (e: IOException) { return@Thread }
             // 使用Jsoup进行页面内容解析
-            val videoSrc = document.select("source").first().attr("src")
+            val videoSrc = document.select("source").first()?.attr("src") ?: return@Thread
             runOnUiThread {
              binding.mediaView.setVideoPath(videoSrc)
              binding.mediaView.title=document.title()
