@@ -114,6 +114,7 @@ public class SelectChinaAreaActivity extends BaseActivity{
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             loadDialog.dismiss();
+                            currentLevel = level - 1;
                         }
 
                         @Override
@@ -144,14 +145,13 @@ public class SelectChinaAreaActivity extends BaseActivity{
             currentLevel = 3;
         }
 
-        // commonList is replaced only when the new list has rows. An empty result leaves the
-        // previous rows shown while currentLevel has already moved.
+        // commonList is always replaced, so an empty result shows no rows at the new depth.
+        commonList.clear();
         if (!ListUtils.isEmpty(arealist)) {
-            commonList.clear();
 
             commonList.addAll(arealist);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SelectChinaAreaActivity extends BaseActivity{
                     selectedProvince = area.getAreaName();
                 }else if (currentLevel == 2 && cityList.size() > 0) {
                     area = cityList.get(position - 1);
-                    areaNameTextView.setText(areaNameTextView.getText().toString() + " - " + area.getAreaName());
+                    areaNameTextView.setText("中国" + " - " + selectedProvince + " - " + area.getAreaName());
 
                     selectCityName = area.getAreaName();
                 }else if (areaList.size() > 0) {
@@ -230,9 +230,10 @@ public class SelectChinaAreaActivity extends BaseActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backUpdate();
+            return true;
         }
-        // Returns true for every key, so keys other than back are consumed too.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
