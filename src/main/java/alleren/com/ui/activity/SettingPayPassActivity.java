@@ -165,6 +165,7 @@ public class SettingPayPassActivity extends BaseActivity implements View.OnClick
 
         PreferenceUtil.putString("rKey1", mobile);
         PreferenceUtil.putString("rKey2", pass);
+        loadDialog.show();
 
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(ApiKit.getInstance().userRegister());
         postFormBuilder.params(param)
