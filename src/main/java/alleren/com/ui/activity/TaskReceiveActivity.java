@@ -37,6 +37,7 @@ public class TaskReceiveActivity extends BaseActivity implements View.OnClickLis
     private String shareTitle;
     private String shareContent;
     private boolean isReceive;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initView() {
@@ -92,7 +93,7 @@ public class TaskReceiveActivity extends BaseActivity implements View.OnClickLis
             rightButton().setVisibility(View.VISIBLE);
             rightButton().setTextColor(getResources().getColor(R.color.red_dark));
             // 30-second countdown shown on the right button
-            new CountDownTimer(30000L, 1000L) {
+            countDownTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     rightButton().setText(30 - downNum + "");
@@ -104,7 +105,8 @@ public class TaskReceiveActivity extends BaseActivity implements View.OnClickLis
                     rightButton().setVisibility(View.GONE);
                     tvCommit.setBackgroundColor(Color.parseColor("#d51c17"));
                 }
-            }.start();
+            };
+            countDownTimer.start();
         }
     }
 
@@ -183,14 +185,17 @@ public class TaskReceiveActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showShare(String shareUrl) {
-        ShareUtil.showShare(null, "示例平台推广收益", null,
-                "专业试题，正规考证，好推广，易收益", imageUrl,
+        ShareUtil.showShare(null, shareTitle, null,
+                shareContent, imageUrl,
                 webView.getUrl());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         webView.destroy();
     }
 }
