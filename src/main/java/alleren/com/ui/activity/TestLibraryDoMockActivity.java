@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.belrovio.CommonApplication;
@@ -133,7 +134,7 @@ public class TestLibraryDoMockActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Fragments are created and added only on a fresh start; on recreation these fields are
-        // not assigned here.
+        // taken back from the fragment manager.
         if (bundle == null) {
             subjectId = ExamUtil.getInstance().getSubjectId();
             if (subjectId == 11) {
@@ -271,7 +272,60 @@ public class TestLibraryDoMockActivity extends BaseActivity {
                 ToastUtil.show("开发中");
                 finish();
             }
+        } else {
+            subjectId = bundle.getInt("subjectId");
+            gaoIndex = bundle.getInt("gaoIndex");
+            totalTime = bundle.getLong("totalTime", totalTime);
+            usedTime = bundle.getLong("usedTime");
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof TestDoJianJieFragment) {
+                    jianJieFragment = (TestDoJianJieFragment) fragment;
+                } else if (fragment instanceof TestDoMenu1DiYaFragment) {
+                    menu1DiYaFragment = (TestDoMenu1DiYaFragment) fragment;
+                } else if (fragment instanceof TestDoMenu2DiYaFragment) {
+                    menu2DiYaFragment = (TestDoMenu2DiYaFragment) fragment;
+                } else if (fragment instanceof TestDoMenu3DiYaFragment) {
+                    menu3DiYaFragment = (TestDoMenu3DiYaFragment) fragment;
+                } else if (fragment instanceof TestDoMenu1Fragment) {
+                    menu1Fragment = (TestDoMenu1Fragment) fragment;
+                } else if (fragment instanceof TestDoMenu2Fragment1) {
+                    menu21 = (TestDoMenu2Fragment1) fragment;
+                } else if (fragment instanceof TestDoMenu2Fragment3) {
+                    menu23 = (TestDoMenu2Fragment3) fragment;
+                } else if (fragment instanceof TestDoMenu2Fragment4) {
+                    menu24 = (TestDoMenu2Fragment4) fragment;
+                } else if (fragment instanceof TestDoMenu3Fragment) {
+                    menu3Fragment = (TestDoMenu3Fragment) fragment;
+                } else if (fragment instanceof TestDoMenu1GaoYaFragment) {
+                    menu1GaoYaFragment = (TestDoMenu1GaoYaFragment) fragment;
+                } else if (fragment instanceof TestDoMenu2KaiGuanGuiFragment) {
+                    menu2KaiGuanGuiFragment = (TestDoMenu2KaiGuanGuiFragment) fragment;
+                } else if (fragment instanceof TestDoMenu3GaoYaFragment) {
+                    menu3GaoYaFragment = (TestDoMenu3GaoYaFragment) fragment;
+                } else if (fragment instanceof TestDoMenu1DengGaoFragment) {
+                    menu1DengGaoFragment = (TestDoMenu1DengGaoFragment) fragment;
+                } else if (fragment instanceof TestDoMenu2DengGaoFragment) {
+                    menu2DengGaoFragment = (TestDoMenu2DengGaoFragment) fragment;
+                } else if (fragment instanceof TestDoMenu3DengGaoFragment) {
+                    menu3DengGaoFragment = (TestDoMenu3DengGaoFragment) fragment;
+                } else if (fragment instanceof TestDoMenu1GaoChuFragment) {
+                    menu1GaoChuFragment = (TestDoMenu1GaoChuFragment) fragment;
+                } else if (fragment instanceof TestDoMenu2GaoChuFragment) {
+                    menu2GaoChuFragment = (TestDoMenu2GaoChuFragment) fragment;
+                } else if (fragment instanceof TestDoMenu3GaoChuFragment) {
+                    menu3GaoChuFragment = (TestDoMenu3GaoChuFragment) fragment;
+                }
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("subjectId", subjectId);
+        outState.putInt("gaoIndex", gaoIndex);
+        outState.putLong("totalTime", totalTime);
+        outState.putLong("usedTime", usedTime);
     }
 
     @Override
@@ -395,9 +449,11 @@ public class TestLibraryDoMockActivity extends BaseActivity {
      * @param usedTime 毫秒
      */
     public void startMenu22(List<TestQuestionBean> list, long usedTime) {
-        this.list.addAll(list);
+        if (!ListUtils.isEmpty(list)) {
+            this.list.addAll(list);
+        }
         setUsedTime(usedTime);
-        startMenu24(list, usedTime);
+        startMenu24(null, usedTime);
     }
 
     /**
