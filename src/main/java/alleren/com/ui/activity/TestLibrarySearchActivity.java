@@ -93,7 +93,7 @@ public class TestLibrarySearchActivity extends com.belrovio.ui.activity.BaseActi
       cardInfo = getIntent().getParcelableExtra("bean");
       String homeCardMessage = PreferenceUtil.getString("homeCardMessage");
       if (!TextUtils.isEmpty(homeCardMessage) && homeCardMessage.contains(";")) {
-        String[] split = homeCardMessage.split(";");
+        String[] split = homeCardMessage.split(";", -1);
         if (split.length > 1) {
           homeCardMessage = split[0];
           tv_count.setVisibility(View.VISIBLE);
@@ -182,13 +182,15 @@ public class TestLibrarySearchActivity extends com.belrovio.ui.activity.BaseActi
                   } else {
                     ToastUtil.show("题卡信息获取失败,请退出重试");
                   }
+                } else {
+                  ToastUtil.show("题卡信息获取失败,请退出重试");
                 }
               }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+              ToastUtil.show("题卡信息获取失败,请退出重试");
             }
           });
     }
