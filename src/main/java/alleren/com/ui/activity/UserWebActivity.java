@@ -104,8 +104,9 @@ public class UserWebActivity extends com.belrovio.ui.activity.BaseActivity imple
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void backFinish() {
