@@ -99,6 +99,9 @@ class CommentActivity : BaseActivity() {
             .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     loadDialog.dismiss()
+                    if (page > 1) page = page - 1
+                    binding.xRefreshView.finishLoadmore()
+                    binding.xRefreshView.finishRefreshing()
                     ToastUtil.show("数据获取失败" + e?.message)
                 }
 
