@@ -316,9 +316,8 @@ class CommentDetailsActivity : BaseActivity() {
                 .setMaxWidth(300)
                 .setQuality(50)
                 .compressToFile(File(it.path))
-            // The key starts with the literal text "it.displayName", not the image's name. The
-            // random suffix keeps each file's entry distinct in the map.
-            map["it.displayName".plus(Math.random())] = file
+            // The key is the original image's file name, so its name and extension are kept.
+            map[File(it.path).name] = file
         }
         OkHttpUtils.post()
             .url(ApiKit.getInstance().commentReplyNew())
@@ -374,6 +373,8 @@ class CommentDetailsActivity : BaseActivity() {
                             commentAdapter!!.addReply(bean)
                         }
                         binding.tworeply.visibility=View.GONE
+                        binding.selectImage.visibility = View.VISIBLE
+                        (badgeGravity.parent as View).visibility = View.VISIBLE
                         val inputManager =
                             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         inputManager.hideSoftInputFromWindow(

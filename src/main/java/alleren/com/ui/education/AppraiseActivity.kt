@@ -95,7 +95,7 @@ class AppraiseActivity : BaseActivity() {
             loadDialog.show()
             val files = mutableMapOf<String, File>()
             // Each picked image is compressed to at most 300×300 at quality 50 before upload; the
-            // random suffix keeps the map keys distinct so no file replaces another.
+            // key is the image's file name, so its name and extension are kept.
             items.forEach {
                 File(it.path).let { f ->
                     val compressToFile = Compressor(activity)
@@ -103,7 +103,7 @@ class AppraiseActivity : BaseActivity() {
                         .setMaxWidth(300)
                         .setQuality(50)
                         .compressToFile(f)
-                    files["it.displayName" + Math.random()] = compressToFile
+                    files[f.name] = compressToFile
                 }
             }
 
