@@ -44,7 +44,8 @@ class NewCommentAdapter(private val type: String = "999") : RecyclerView.Adapter
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // City text is set only when both province and city are non-empty. Otherwise the view
-        // keeps whatever text it had.
+        // is left empty.
+        holder.city?.setText("")
         val province = CommentlistBean?.get(position)?.user_province
         if (!province.isNullOrEmpty()) {
             val city = CommentlistBean?.get(position)?.user_city
@@ -170,8 +171,8 @@ class NewCommentAdapter(private val type: String = "999") : RecyclerView.Adapter
 
                     override fun onResponse(response: String?, id: Int) {
                         // The icon toggles, and through the state listener changes the count, only
-                        // when HttpJsonUtlis.isFail returns true for the response. Any other
-                        // result shows the failure toast instead.
+                        // when HttpJsonUtlis.isFail, which returns the reply's isOk, is true. Any
+                        // other result shows the failure toast instead.
                         if (HttpJsonUtlis.isFail(response)) {
                             view.onclick()
                         } else {
