@@ -9,6 +9,7 @@ import android.webkit.WebViewClient
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.belrovio.util.ToastUtil
 import com.belrovio.util.glide.GlideUtil
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -130,6 +131,7 @@ class EducationActivity : BaseActivity() {
                .addParams("payMoney", it.price.toString())
                .addParams("type",type).build().execute(object :StringCallback(){
                    override fun onError(call: Call?, e: Exception?, id: Int) {
+                       ToastUtil.show(R.string.summit_fail)
 
                    }
 
