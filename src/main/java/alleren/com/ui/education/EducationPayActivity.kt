@@ -29,6 +29,13 @@ class EducationPayActivity : BaseActivity() {
       Listener()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::binding.isInitialized) {
+            binding.pay.isClickable = true
+        }
+    }
+
     fun Listener() {
         val drawables = binding.wxPay.compoundDrawables
         binding.wxPay.setOnClickListener {
