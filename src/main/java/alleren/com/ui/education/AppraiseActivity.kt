@@ -129,9 +129,11 @@ class AppraiseActivity : BaseActivity() {
                         binding.tvNext.isClickable = true
                         loadDialog.dismiss()
                         // This branch broadcasts "appraise_success" to local receivers and closes
-                        // the screen; the other shows the server message.
+                        // the screen with RESULT_OK, which reloads the list that opened it; the
+                        // other shows the server message.
                         if (HttpJsonUtlis.isFail(response)) {
                             LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("appraise_success"))
+                            this@AppraiseActivity.setResult(RESULT_OK)
                             this@AppraiseActivity.finish()
                         } else {
                             ToastUtil.show(HttpJsonUtlis.getMessage(response))

@@ -87,7 +87,7 @@ class MyEducationActivity : BaseListMapActivity<ListDTO>() {
                                         "subjectName",
                                         list.get(position).schoolName
                                     )
-                                    activity.startActivity(intent)
+                                    this@MyEducationActivity.startActivityForResult(intent, 1)
                                 } else {
                                     ToastUtil.show("已评价")
                                 }
