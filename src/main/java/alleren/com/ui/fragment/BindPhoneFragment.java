@@ -1,5 +1,6 @@
 package alleren.com.ui.fragment;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -63,6 +64,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     private UserBean user;
     private String checkType;
     private CustomProgress loadDialog;
+    private CountDownTimer timer;
 
     @Override
     protected int setContentView() {
@@ -360,6 +362,13 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         final ImageView ivCode = (ImageView) view.findViewById(R.id.ivCode);
         loadImage(ivCode);
         dialog.setView(view);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                loadDialog.dismiss();
+                btnGetCode.setClickable(true);
+            }
+        });
         dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +463,10 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
      */
     private void intiTime() {
         //获取验证码成功后，显示倒计时
-        CountDownTimer timer = new CountDownTimer(120000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division shows whole seconds, e.g. 119500 ms left shows 119.
@@ -469,6 +481,14 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             }
         };
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
