@@ -232,9 +232,11 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                             tip(false,v);
                         }
                     }else{
+                        loadDialog.dismiss();
                         tip(false,v);
                     }
                 }else{
+                    loadDialog.dismiss();
                     tip(false,v);
                 }
             }
@@ -355,6 +357,7 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                     PreferenceUtil.putLong(subjectId + "down-library-time", 0);
                     mSubjectPresenter.downLibrary(activity,subjectId);
                 }
+                cursor.close();
             }
         } else {
             isOpenLearn = false;
@@ -1094,6 +1097,9 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                         bundle.putInt("mix_position", 100);
                         // Each non-buyer entry assigns a new receiver to this field. onDestroyView
                         // unregisters the one held at that time.
+                        if (buyReceiver != null) {
+                            BroadcastUtil.unregisterReceiver(activity, buyReceiver);
+                        }
                         buyReceiver = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -1203,6 +1209,7 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                 rbLibrary02.setVisibility(View.GONE);
                 rbLibraryOrder.setVisibility(View.VISIBLE);
             } else {
+                rb01.setChecked(true);
                 rgNav.setVisibility(View.GONE);
                 if (departId != 10008) {
                     rbLibrary02.setVisibility(View.GONE);
