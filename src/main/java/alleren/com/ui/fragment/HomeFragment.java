@@ -1177,8 +1177,8 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
         }
         if (!TextUtils.isEmpty(PreferenceUtil.getString("userId"))) {
             String ms = PreferenceUtil.getString("homeCardMessage");
-            // isBuy is only set to true alongside a non-null cardInfo in the callbacks above.
-            if (isBuy && "2".equals(cardInfo.getCardType())) {
+            // A later reply that fails to parse leaves cardInfo null while isBuy keeps its value.
+            if (isBuy && cardInfo != null && "2".equals(cardInfo.getCardType())) {
                 if(!TextUtils.isEmpty(ms) && !ms.contains("实操")) {
                     ms = ms + "\n实操题卡已开通";
                 }

@@ -640,14 +640,16 @@ public class HomeOldFragment extends BaseFragment implements View.OnClickListene
             // registered for "action_buy". When that broadcast arrives, the buy page opens.
             if (!isBuy) {
                 bundle.putInt("mix_position", 100);
-                buyReceiver = new BroadcastReceiver() {
+                if (buyReceiver == null) {
+                    buyReceiver = new BroadcastReceiver() {
 
-                    @Override
-                    public void onReceive(Context context, Intent intent) {
-                        jumpBuyLibrary();
-                    }
-                };
-                BroadcastUtil.registerDataChangeReceiver(activity, buyReceiver, "action_buy");
+                        @Override
+                        public void onReceive(Context context, Intent intent) {
+                            jumpBuyLibrary();
+                        }
+                    };
+                    BroadcastUtil.registerDataChangeReceiver(activity, buyReceiver, "action_buy");
+                }
             }
             ExamUtil.getInstance().jumpExamActivity(activity, bundle);
         }
@@ -703,7 +705,7 @@ public class HomeOldFragment extends BaseFragment implements View.OnClickListene
             tvMessage.setText("还没有登录，点我登录");
         } else {
             String msg = PreferenceUtil.getString("homeCardMessage");
-            if (isBuy && "2".equals(cardInfo.getCardType())) {
+            if (isBuy && cardInfo != null && "2".equals(cardInfo.getCardType())) {
                 // The suffix is appended only when the cached text does not already mention "实操".
                 if (!TextUtils.isEmpty(msg) && !msg.contains("实操")) {
                     msg += ";实操题卡已开通,搜索不限次数";
@@ -840,6 +842,7 @@ public class HomeOldFragment extends BaseFragment implements View.OnClickListene
         }
         if (buyReceiver != null) {
             BroadcastUtil.unregisterReceiver(activity, buyReceiver);
+            buyReceiver = null;
         }
     }
 }
