@@ -235,8 +235,9 @@ public class OrderListFragment extends BaseListFragment<MixOrder> {
                 }
 
                 // Views in this row are updated only where a branch sets them. The share views
-                // change only in the cases shown, so otherwise they keep the state the row view
-                // already had.
+                // are hidden first and shown again only by the completed case below.
+                tvShare.setVisibility(View.GONE);
+                tvShareDetail.setVisibility(View.GONE);
                 switch (t.getOrderProgressState()) {
                     case "待付款":
                         tvState.setText("待付款");
