@@ -163,13 +163,13 @@ public class PersonAccountFragment extends com.belrovio.ui.fragment.BaseFragment
                                 // jumpCommonFragmentActivity, so binding is offered only when the
                                 // balance exceeds 5.
                                 jumpCommonFragmentActivity(getString(R.string.balance_account),
-                                        "PersonPayAccountFragment", 201);
+                                        "PersonPayAccountFragment", 201, true);
                             }
                         });
 
             } else {
                 jumpCommonFragmentActivity("提现",
-                        "PersonBalanceCrashFragment", 202);
+                        "PersonBalanceCrashFragment", 202, true);
             }
 
         } else if (vId == R.id.btn_right) {
@@ -189,7 +189,7 @@ public class PersonAccountFragment extends com.belrovio.ui.fragment.BaseFragment
                 public void onClick(View v) {
                     mPopupWindow.dismiss();
                     jumpCommonFragmentActivity(getString(R.string.balance_account),
-                            "PersonPayAccountFragment", 201);
+                            "PersonPayAccountFragment", 201, false);
                 }
             });
 
@@ -223,12 +223,13 @@ public class PersonAccountFragment extends com.belrovio.ui.fragment.BaseFragment
 
     /**
      * Every launch of CommonFragmentActivity from here carries the balance, rate and account in
-     * the bundle that the child fragment reads in lazyLoad.
+     * the bundle that the child fragment reads in lazyLoad. checkBalance is false only for the
+     * menu's account binding, which is no withdrawal.
      */
-    private void jumpCommonFragmentActivity(String title, String fragmentName, int requestCode) {
+    private void jumpCommonFragmentActivity(String title, String fragmentName, int requestCode, boolean checkBalance) {
         String balance = balanceResult.getAccountBalance();
         // The comparison is strict: a balance of exactly 5.00 is refused, 5.01 passes.
-        if (!TextUtils.isEmpty(balance) && Double.parseDouble(balance) > 5.0) {
+        if (!checkBalance || (!TextUtils.isEmpty(balance) && Double.parseDouble(balance) > 5.0)) {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("fragmentName", fragmentName);
