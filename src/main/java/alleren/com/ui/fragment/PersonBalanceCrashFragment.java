@@ -113,7 +113,12 @@ public class PersonBalanceCrashFragment extends com.belrovio.ui.fragment.BaseFra
             } else {
                 String moneyText = tvMoney.getText().toString().trim();
                 if (!TextUtils.isEmpty(moneyText)) {
-                    double money = Double.parseDouble(moneyText);
+                    double money;
+                    try {
+                        money = Double.parseDouble(moneyText);
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                     // Both bounds are inclusive: 5 up to balanceMoney. Anything outside shows the
                     // same minimum-amount toast, even when the amount is too large.
                     if (money >= 5 && money <= balanceMoney) {
@@ -203,7 +208,7 @@ public class PersonBalanceCrashFragment extends com.belrovio.ui.fragment.BaseFra
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
-                ToastUtil.show(getString(R.string.tip_submit_fail));
+                ToastUtil.show(activity.getString(R.string.tip_submit_fail));
             }
 
             @Override
