@@ -203,12 +203,12 @@ public class ShopFragment extends BaseFragment {
             try {
                 file.createNewFile();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                return false;
             }
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            boolean compress = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            boolean compress = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             Uri localUri = Uri.fromFile(file);
@@ -250,8 +250,12 @@ public class ShopFragment extends BaseFragment {
         //使用流将内容写进该Uri去
         try {
             //写入图片
-            OutputStream os = resolver.openOutputStream(insert);
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+            boolean compressed;
+            try (OutputStream os = resolver.openOutputStream(insert)) {
+                compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            if (!compressed) {
+                resolver.delete(insert, null, null);
                 return false;
             }
 
@@ -289,10 +293,11 @@ public class ShopFragment extends BaseFragment {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            saveBitmap(activity, resource);
+                            if (saveBitmap(activity, resource)) {
+                                ToastUtil.show("图片已保存到相册，可以分享给好友了");
+                            }
                         }
                     });
-            ToastUtil.show("图片已保存到相册，可以分享给好友了");
             View view = View.inflate(activity, R.layout.popup_share, null);
             PopupWindow photoWindow = CommonDialog.getPopupWindow(view, R.style.bottomPopup, Gravity.BOTTOM);
             if (!photoWindow.isShowing()) {
@@ -350,5 +355,6 @@ public class ShopFragment extends BaseFragment {
         super.onDestroy();
         webView.destroy();
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(wxPayReceiver);
+        handler = null;
     }
 }
