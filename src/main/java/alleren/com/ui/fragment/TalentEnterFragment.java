@@ -275,7 +275,7 @@ public class TalentEnterFragment extends BaseFragment implements View.OnClickLis
             case R.id.tvCity:
                 // The province click sets pId to "0" before the picker opens. Until a province
                 // result replaces it, the city picker stays blocked.
-                if ("0".equals(pId)) {
+                if (pId == null || "0".equals(pId)) {
                     ToastUtil.show("请先选择省份");
                 } else {
                     Bundle bundle = new Bundle();
