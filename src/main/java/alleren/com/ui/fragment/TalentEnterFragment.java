@@ -577,6 +577,7 @@ public class TalentEnterFragment extends BaseFragment implements View.OnClickLis
                             temp.contains("名") && temp.contains("性") && temp.contains("别")
                             && temp.contains("作") && temp.contains("目") && temp.contains("初")
                             && temp.contains("日期") && temp.contains("有效")) {
+                        try {
                         // The number is the text between the first "号" and the first "姓". The
                         // name, sex, subject and date below are cut the same way, each between its
                         // own label and the next.
@@ -614,6 +615,9 @@ public class TalentEnterFragment extends BaseFragment implements View.OnClickLis
                         // The +2 skips both characters of "日期".
                         String date = temp.substring(temp.indexOf("日期") + 2, temp.indexOf("有效"));
                         etDate.setText(date);
+                        } catch (StringIndexOutOfBoundsException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
 

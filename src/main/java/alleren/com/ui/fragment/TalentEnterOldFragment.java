@@ -138,7 +138,7 @@ public class TalentEnterOldFragment extends com.belrovio.ui.fragment.BaseFragmen
             case R.id.tvCity:
                 // A city list needs a chosen province id, which request 101 stores in
                 // onActivityResult.
-                if (!"0".equals(pId)) {
+                if (pId != null && !"0".equals(pId)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "选择城市");
                     bundle.putString("fragmentName", "SelectAreaFragment");
@@ -522,6 +522,7 @@ public class TalentEnterOldFragment extends com.belrovio.ui.fragment.BaseFragmen
                     if (s.contains("姓") && s.contains("号") && s.contains("名") && s.contains("性")
                             && s.contains("别") && s.contains("作") && s.contains("目") && s.contains("初")
                             && s.contains("日期") && s.contains("有效")) {
+                        try {
                         // Each field is the text between the end of one label and the start of the
                         // next, e.g. the number lies between 号 and 姓.
                         String number = s.substring(s.indexOf("号") + 1, s.indexOf("姓"));
@@ -556,6 +557,9 @@ public class TalentEnterOldFragment extends com.belrovio.ui.fragment.BaseFragmen
                         // Adds 2 because the label 日期 is two characters long.
                         String time = s.substring(s.indexOf("日期") + 2, s.indexOf("有效"));
                         etDate.setText(time);
+                        } catch (StringIndexOutOfBoundsException e) {
+                            ToastUtil.show("照片不规则，无法识别");
+                        }
                     } else {
                         ToastUtil.show("照片不规则，无法识别");
                     }
