@@ -111,10 +111,16 @@ public class TaskRedPacketFragment extends BaseFragment implements ViewPager.OnP
     }
 
     /**
-     * Zero-based page index sent as int1. It is advanced by reaching the last page and reset by
-     * the update broadcast.
+     * Zero-based page index sent as int1. It is advanced by reaching the last page, stepped back
+     * when that page comes back empty or fails, and reset by the update broadcast.
      */
     private int pageNow = 0;
+
+    /**
+     * True while a task list request is in flight, so reaching the last page does not advance
+     * pageNow again before it returns.
+     */
+    private boolean loading = false;
 
     private void getListData() {
         String userPhonersa = PreferenceUtil.getString("userId");
@@ -122,11 +128,16 @@ public class TaskRedPacketFragment extends BaseFragment implements ViewPager.OnP
         if (TextUtils.isEmpty(userPhonersa)) {
             userPhonersa = SafeUtil.rsaEncrypt("-1");
         }
+        loading = true;
         OkHttpUtils.post().url(ApiKit.getInstance().taskList()).addParams("key1", userPhonersa).addParams("int1", "" + pageNow).build().execute(new JSONCallback<RetStringResult>(RetStringResult.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                loading = false;
                 loadDialog.dismiss();
                 ToastUtil.show(R.string.summit_fail);
+                if (pageNow > 0) {
+                    pageNow--;
+                }
             }
 
             @Override
@@ -140,7 +151,9 @@ public class TaskRedPacketFragment extends BaseFragment implements ViewPager.OnP
                     List<ColumnsOrAttrsBean<SplashBannerBean>> columnsOrAttrsBeans = JsonUtil.fromJson(response.getData(), datatype);
                     initBanner(columnsOrAttrsBeans);
                 }
-                if (response.isOk()) {
+                if (response == null) {
+                    ToastUtil.show(R.string.summit_fail);
+                } else if (response.isOk()) {
                     TypeToken<ArrayList<ColumnsOrAttrsBean<TaskBeanNew>>> type = new TypeToken<ArrayList<ColumnsOrAttrsBean<TaskBeanNew>>>() {
                     };
                     List<ColumnsOrAttrsBean<TaskBeanNew>> list2 = JsonUtil.fromJson(response.getMessage(), type);
@@ -155,12 +168,15 @@ public class TaskRedPacketFragment extends BaseFragment implements ViewPager.OnP
                         } else {
                             redPagerAdapter.notifyDataSetChanged();
                         }
+                    } else if (pageNow > 0) {
+                        pageNow--;
                     }
                 } else {
                     ToastUtil.show(response.getMessage());
                 }
                 // Runs on both success and failure, so the dialog opened before the request is
                 // always closed here.
+                loading = false;
                 loadDialog.dismiss();
             }
         });
@@ -218,7 +234,7 @@ public class TaskRedPacketFragment extends BaseFragment implements ViewPager.OnP
     @Override
     public void onPageSelected(int position) {
         // reaching the last page loads the next one
-        if (position == list.size() - 1) {
+        if (position == list.size() - 1 && !loading) {
             pageNow++;
 
             loadDialog.show();
