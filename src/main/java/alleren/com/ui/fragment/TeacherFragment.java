@@ -47,7 +47,7 @@ public class TeacherFragment extends BaseListFragment<UserBean> {
             String data = result.getMessage();
             if (!TextUtils.isEmpty(data)) {
                 msg = SafeUtil.decryptData(data);
-                Logger.getDefaultLogger().e(getClass().getSimpleName() + ":" + msg);
+                Logger.getDefaultLogger().e(getClass().getSimpleName() + ":" + (msg == null ? 0 : msg.length()));
                 return JsonUtil.fromJson(msg, new TypeToken<ArrayList<UserBean>>() {
                 });
             }
