@@ -257,6 +257,7 @@ public class TeacherStudentsFragment extends BaseListFragment<ApplyBean> {
                 // loadDialog is dismissed on both error and response, so the spinner never stays
                 // up.
                 loadDialog.dismiss();
+                ToastUtil.show("服务异常，请稍候重试");
             }
 
             @Override
