@@ -67,10 +67,11 @@ public class TeacherTotalFragment extends com.belrovio.ui.fragment.BaseFragment 
             OkHttpUtils.post().url(ApiKit.getInstance().teacherTotal())
                     .params(map)
                     .build().execute(new JSONCallback<RetStringResult>(RetStringResult.class) {
-                // On error the result area is left unchanged.
+                // On error the result area shows a failure message in place of any previous count.
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    llSearch.setVisibility(View.VISIBLE);
+                    tvState1.setText("查询失败");
                 }
 
                 @Override
