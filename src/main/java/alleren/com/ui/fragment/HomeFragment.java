@@ -588,13 +588,12 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                 // in double, so a total of 0 gives NaN or Infinity rather than an exception.
                 percentView.setText(CommonUtil.getTwoLittle(mOkScore / (mTotalScore * 1.0) * 100) + "");
                 TextView tipView = (TextView) findView(R.id.tvExamTip);
-                // The thresholds compare the passed count, not the rate. At 35 or more the earlier
-                // tip text stays.
+                // The thresholds compare the passed count, not the rate.
                 if(mOkScore < 15) {
                     tipView.setText("再好好努力 多模拟练习");
                 } else if(mOkScore < 25) {
                     tipView.setText("可以参加考试 答题要仔细");
-                } else if(mOkScore < 35) {
+                } else {
                     tipView.setText("做的很棒 可以参加考试");
                 }
             }

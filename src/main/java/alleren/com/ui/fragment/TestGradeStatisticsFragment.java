@@ -129,7 +129,7 @@ public class TestGradeStatisticsFragment extends BaseFragment implements View.On
                                     tvOkCount.setText("合格次数:" + split[2] + "次");
 
                                     int okCount = Integer.parseInt(split[2]);
-                                    // Pass-count bands are below 10, 10–14, 15–19 and 20–24. The
+                                    // Pass-count bands are below 10, 10–14, 15–19 and 20 or more. The
                                     // last two bands share the same background.
                                     if (okCount < 10) {
                                         tvTip.setText(phone + "\n考证建议：再好好努力，多模拟练习！");
@@ -140,7 +140,7 @@ public class TestGradeStatisticsFragment extends BaseFragment implements View.On
                                     } else if (okCount < 20) {
                                         tvTip.setText(phone + "\n考证建议：可以参加考试，答题要仔细！");
                                         llContent.setBackgroundResource(R.mipmap.test_result_90);
-                                    } else if (okCount < 25) {
+                                    } else {
                                         tvTip.setText(phone + "\n考证建议：做的很棒，可以参加考试！");
                                         llContent.setBackgroundResource(R.mipmap.test_result_90);
                                     }
