@@ -151,14 +151,14 @@ public class FiveApplyFragment extends BaseFragment implements View.OnClickListe
                 vipFlag = "2";
                 break;
             case 4:
-                examTypeName = type.equals("初训") ? "" : InfoMap.get("institutionApply.examType");
+                examTypeName = "初训".equals(type) ? "" : InfoMap.get("institutionApply.examType");
                 vipFlag = "0";
                 break;
             case 5:
-                examTypeName = type.equals("初训") ? "" : InfoMap.get("institutionApply.examType");
+                examTypeName = "初训".equals(type) ? "" : InfoMap.get("institutionApply.examType");
                 break;
             case 6:
-                examTypeName = type.equals("初训") ? "" : InfoMap.get("institutionApply.examType");
+                examTypeName = "初训".equals(type) ? "" : InfoMap.get("institutionApply.examType");
                 vipFlag = "2";
                 break;
             default:
@@ -167,11 +167,11 @@ public class FiveApplyFragment extends BaseFragment implements View.OnClickListe
                 break;
         }
 
-        if (type.equals(examTypeName) && InfoMap.get("institutionApply.isVip").equals(vipFlag)) {
+        if (type != null && type.equals(examTypeName) && InfoMap.get("institutionApply.isVip").equals(vipFlag)) {
             reDiscount.setVisibility(View.VISIBLE);
         } else {
             if (vipFlag.equals("2")) {
-                if (type.equals(examTypeName)) {
+                if (type != null && type.equals(examTypeName)) {
                     reDiscount.setVisibility(View.VISIBLE);
                 } else {
                     reDiscount.setVisibility(View.GONE);
