@@ -47,8 +47,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -80,7 +82,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
     private PopupWindow photoWindow;
     private String cardUpPath, cardDownPath, headPath;//上传证件图片地址
     private String name, id, sex, birth, address, nation;
-    private boolean isToast, compressState;
+    private boolean isToast = true, compressState;
     private TextView tvApplyMessage;
 
     private Uri outputFileUri;    //拍照或相册原始文件uri
@@ -206,26 +208,32 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 if (compressState) {
+                    PreferenceUtil.putString("IdCardName", SafeUtil.encryptData(name));
+                    PreferenceUtil.putString("IdCardId", SafeUtil.encryptData(id));
+                    PreferenceUtil.putString("IdCardSex", SafeUtil.encryptData(sex));
+                    PreferenceUtil.putString("IdCardNation", SafeUtil.encryptData(nation));
+                    PreferenceUtil.putString("IdCardBirth", SafeUtil.encryptData(birth));
+                    PreferenceUtil.putString("IdCardAddress", SafeUtil.encryptData(address));
                     jumpWebFileActivity();
                 } else {
-                    // Once all three uploads have run, the path fields hold server URLs rather
-                    // than local files. Later OK presses then skip compressing and uploading and
-                    // open the form directly.
+                    // Once all three uploads have run, the server URLs are saved while the path
+                    // fields keep the local files. Later OK presses then save the edited fields
+                    // and open the form directly until a photo is replaced.
                     compressorFile(cardUpPath, ("up" + id + ".jpg"), new CommonCallBack() {
                         @Override
                         public void success(String... data) {
-                            cardUpPath = data[0];
+                            final String upUrl = data[0];
                             compressorFile(cardDownPath, ("down" + id + ".jpg"), new CommonCallBack() {
                                 @Override
                                 public void success(String... data) {
-                                    cardDownPath = data[0];
+                                    final String downUrl = data[0];
                                     compressorFile(headPath, ("head" + id + ".jpg"), new CommonCallBack() {
                                         @Override
                                         public void success(String... data) {
-                                            headPath = data[0];
+                                            final String headUrl = data[0];
                                             // Every value is passed through SafeUtil.encryptData
                                             // before it is stored. The nine keys are written
-                                            // together, and only after all three uploads have
+                                            // together after all three uploads have
                                             // succeeded.
                                             PreferenceUtil.putString("IdCardName", SafeUtil.encryptData(name));
                                             PreferenceUtil.putString("IdCardId", SafeUtil.encryptData(id));
@@ -233,9 +241,9 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
                                             PreferenceUtil.putString("IdCardNation", SafeUtil.encryptData(nation));
                                             PreferenceUtil.putString("IdCardBirth", SafeUtil.encryptData(birth));
                                             PreferenceUtil.putString("IdCardAddress", SafeUtil.encryptData(address));
-                                            PreferenceUtil.putString("IdCardUpPath", SafeUtil.encryptData(cardUpPath));
-                                            PreferenceUtil.putString("IdCardDownPath", SafeUtil.encryptData(cardDownPath));
-                                            PreferenceUtil.putString("IdCardHeadPath", SafeUtil.encryptData(headPath));
+                                            PreferenceUtil.putString("IdCardUpPath", SafeUtil.encryptData(upUrl));
+                                            PreferenceUtil.putString("IdCardDownPath", SafeUtil.encryptData(downUrl));
+                                            PreferenceUtil.putString("IdCardHeadPath", SafeUtil.encryptData(headUrl));
                                             compressState = true;
                                             jumpWebFileActivity();
                                         }
@@ -309,7 +317,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
     public boolean isOk(long size) {
         int power = (int) (Math.log10(size) / Math.log10(1024));
         double real = size / Math.pow(1024, power);
-        DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
+        DecimalFormat decimalFormat = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         real = Double.parseDouble(decimalFormat.format(real));
         Logger.getDefaultLogger().e("文件大小：" + real + "/" + power);
         return power < 2 && real < 100;
@@ -491,6 +499,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
         // An empty path is ignored and leaves the current slot unchanged. Only the front side
         // (type 1) triggers OCR.
         if (!TextUtils.isEmpty(imagePath)) {
+            compressState = false;
             if (type == 1) {
                 cardUpPath = imagePath;  //正面
                 CommonUtil.loadImage(ivPre, imagePath, R.mipmap.card_positive);
