@@ -63,6 +63,7 @@ public class MainApplyFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void isShow() {
+        previous.setVisibility(View.VISIBLE);
         switch (currentIndex) {
             case 0:
                 previous.setVisibility(View.GONE);
