@@ -433,7 +433,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
 
                                     @Override
                                     public void fail(int code, String errorMsg) {
-
+                                        cardUpPath = "";
                                     }
                                 });
                             } else {
@@ -464,7 +464,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void fail(int code, String errorMsg) {
-
+                        cardDownPath = "";
                     }
                 });
                 CommonUtil.loadImage(cardNegative, cardImagePath, R.mipmap.card_positive);
@@ -480,7 +480,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void fail(int code, String errorMsg) {
-
+                        certificatePath = "";
                     }
                 });
                 CommonUtil.loadImage(old_certificate, cardImagePath, R.mipmap.card_body);
@@ -495,7 +495,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void fail(int code, String errorMsg) {
-
+                        headPath = "";
                     }
                 });
                 CommonUtil.loadImage(userHead, cardImagePath, R.mipmap.card_body);
@@ -594,6 +594,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
                     cardDownPath, address, Price);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -638,6 +639,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void accept(Throwable throwable) {
                 ToastUtil.show("图片压缩失败：" + throwable.getMessage());
+                callBack.fail(0, "图片压缩失败");
             }
         });
     }
@@ -680,6 +682,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e, int i) {
                 ToastUtil.show("获取报考科目失败");
+                homeActivity.loadDialog.dismiss();
 
             }
 
@@ -803,14 +806,14 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
 
             switch (examType.getText().toString()) {
                 case "复审":
-                    if (!s[1].contains(":")) {
+                    if (s.length < 2 || !s[1].contains(":")) {
                         rb_vip.setVisibility(View.GONE);
                     } else {
                         rb_vip.setVisibility(View.VISIBLE);
                     }
                     break;
                 case "换证":
-                    if (!s[2].contains(":")) {
+                    if (s.length < 3 || !s[2].contains(":")) {
                         rb_vip.setVisibility(View.GONE);
                     } else {
                         rb_vip.setVisibility(View.VISIBLE);
@@ -862,6 +865,8 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
             tvPrice.setText(priceText);
         } catch (NullPointerException e) {
             ToastUtil.show("未选择报考科目");
+        } catch (IllegalStateException e) {
+            Log.e("TAG", "Countcost: " + e.getMessage());
         }
     }
 
