@@ -15,6 +15,8 @@ import com.belrovio.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -32,7 +34,7 @@ public class PayUtils {
 
     //数字保留2位小数
     public static String getDoubleNum(double num) {
-        DecimalFormat decimalFormat = new DecimalFormat("###.00");
+        DecimalFormat decimalFormat = new DecimalFormat("###.00", DecimalFormatSymbols.getInstance(Locale.US));
         return decimalFormat.format(num);
     }
 
