@@ -158,6 +158,10 @@ public class UpApplyUtils {
             @Override
             public void onResponse(String response, int id) {
                 RetStringResult bean = JsonUtil.fromJson(response, RetStringResult.class);
+                if(bean == null){
+                    ToastUtil.show("信息提交失败！！");
+                    return;
+                }
                 if("ok".equals(bean.getState())){//申请成功
                     applyId = bean.getData();
                     mainApplyFragment.APPLYOK();
@@ -165,6 +169,7 @@ public class UpApplyUtils {
                     ToastUtil.show("信息提交完成！！");
                 }else{
                     Log.e("TAG", "applyId: " + bean.getMessage());
+                    ToastUtil.show("信息提交失败！！");
                 }
             }
         });
