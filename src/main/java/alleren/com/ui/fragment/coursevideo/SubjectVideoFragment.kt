@@ -79,7 +79,7 @@ class SubjectVideoFragment : BaseFragment() {
                     return;
                 }
                 val subjectBean = SubjectBean.objectFromData(response)
-                LogUtils.e(subjectBean.data[0].data4)
+                if (!subjectBean.data.isNullOrEmpty()) LogUtils.e(subjectBean.data[0].data4)
                 // The rows change only when isIsOk is true. Otherwise the list shown before is
                 // kept.
                 if (subjectBean.isIsOk) {
