@@ -931,7 +931,9 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     ToastUtil.show("请选择报考科目");
                     dialog.dismiss();
-                    showSubjectDiglog();
+                    if (subitme1 != null) {
+                        showSubjectDiglog();
+                    }
 
                 }
             }

@@ -314,6 +314,9 @@ public class VideoFragment extends BaseFragment  implements ISubjectView, View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mActivity == getActivity()) {
+            mActivity = null;
+        }
         if (updateReceiver != null) {
             BroadcastUtil.unregisterReceiver(activity, updateReceiver);
         }
@@ -526,6 +529,8 @@ public class VideoFragment extends BaseFragment  implements ISubjectView, View.O
             @Override
             public void onError(Call call, Exception e, int id) {
                 closeLoadingView();
+                refreshLayout.finishRefreshing();
+                refreshLayout.finishLoadmore();
                 ToastUtil.show("连接失败" + e.getMessage());
             }
 
@@ -540,6 +545,7 @@ public class VideoFragment extends BaseFragment  implements ISubjectView, View.O
                     ll_tip.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                     tv_tip.setText("当前科目暂无课程");
+                    refreshLayout.finishRefreshing();
                     return;
                 } else {
                     ll_tip.setVisibility(View.VISIBLE);
@@ -643,6 +649,10 @@ public class VideoFragment extends BaseFragment  implements ISubjectView, View.O
                 }
             });
         } else if (v.getId() == R.id.switch1) {
+            if (subitme1 == null) {
+                ToastUtil.show("获取报考科目失败");
+                return;
+            }
             showSubjectDiglog();
         } else if (v.getId() == R.id.add) {
             Certification(mActivity, new StringCallback() {
