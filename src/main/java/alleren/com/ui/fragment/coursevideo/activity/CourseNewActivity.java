@@ -220,12 +220,14 @@ public class CourseNewActivity extends BaseActivity implements ISubjectView, Vie
         OkHttpUtils.post().url(ApiKit.getInstance().getCourse()).params(getCourse).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response, int i) {
 
                 AllCourse allCourse = AllCourse.objectFromData(response);
+                if (allCourse.getData() == null || allCourse.getData().isEmpty()) return;
                 CourseId = String.valueOf(allCourse.getData().get(0).getId());
 
                 int temp = 0;
@@ -327,6 +329,8 @@ public class CourseNewActivity extends BaseActivity implements ISubjectView, Vie
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isVisibility(3);
+                    ToastUtil.show("视频加载失败");
                 }
             }
         });
@@ -349,7 +353,7 @@ public class CourseNewActivity extends BaseActivity implements ISubjectView, Vie
         if (m3u8url.contains("m3u8")) {
             mVideoView.setVideoURI(Uri.parse(m3u8url));
         } else {
-            mVideoView.setVideoURI(Uri.parse(aLiVideoUrl));
+            mVideoView.setVideoURI(Uri.parse(aLiVideoUrl != null ? aLiVideoUrl : m3u8url));
         }
     }
 
@@ -364,6 +368,8 @@ public class CourseNewActivity extends BaseActivity implements ISubjectView, Vie
         OkHttpUtils.post().url(ApiKit.getInstance().getVideo()).params(getVideo).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                isVisibility(3);
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -382,6 +388,7 @@ public class CourseNewActivity extends BaseActivity implements ISubjectView, Vie
                 title.setText(videoBean.getCoursevideo().getVideoTitle());
                 String aLiVideoId = videoBean.getCoursevideo().getALiVideoId();
                 m3u8url = videoBean.getCoursevideo().getVideoUrl();
+                aLiVideoUrl = null;
                 if (aLiVideoId != null) {
                     ALURL(aLiVideoId);
                 } else {
@@ -621,6 +628,7 @@ public class CourseNewActivity extends BaseActivity implements ISubjectView, Vie
     protected void onDestroy() {
         timer.cancel();
         mVideoView.stopPlayback();
+        if (mActivity == this) mActivity = null;
         super.onDestroy();
     }
 
