@@ -149,7 +149,7 @@ public class MineCourseActivity extends BaseActivity implements ISubjectView, Vi
                         VideoFragment.Certification(mActivity, new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtil.show("连接失败");
                             }
 
                             @Override

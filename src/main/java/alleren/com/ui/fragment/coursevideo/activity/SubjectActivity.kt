@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.belrovio.util.IntentUtil
+import com.belrovio.util.ToastUtil
 import com.zhy.http.okhttp.callback.StringCallback
 
 import okhttp3.Call
@@ -55,6 +56,7 @@ class SubjectActivity : BaseActivity() {
                 if(null==needFace||needFace!=0) {
                     VideoFragment.Certification(this@SubjectActivity, object : StringCallback() {
                         override fun onError(call: Call?, e: Exception?, id: Int) {
+                            ToastUtil.show("连接失败")
                         }
 
                         override fun onResponse(response: String?, id: Int) {

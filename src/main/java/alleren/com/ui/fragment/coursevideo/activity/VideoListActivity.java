@@ -233,6 +233,7 @@ public class VideoListActivity extends BaseActivity implements ISubjectView, Vie
         VideoFragment.Certification(mActivity, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.show("连接失败");
             }
 
             @Override

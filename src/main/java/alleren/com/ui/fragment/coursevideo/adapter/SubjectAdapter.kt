@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belrovio.util.IntentUtil
+import com.belrovio.util.ToastUtil
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
 import java.io.Serializable
@@ -105,8 +106,7 @@ class SubjectAdapter : RecyclerView.Adapter<SubjectAdapter.ViewHolder>() {
                 // Courses that need face verification open only after certification succeeds
                 if (needFace == null || needFace != 0) {
                     VideoFragment.Certification(root.getContext() as Activity, object : StringCallback() {
-                        // Errors are ignored, so a failed check leaves the user on this screen.
-                        override fun onError(call: Call?, e: java.lang.Exception?, id: Int) {}
+                        override fun onError(call: Call?, e: java.lang.Exception?, id: Int) { ToastUtil.show("连接失败") }
                         override fun onResponse(response: String?, id: Int) {
                             // Only a response with id 1 opens the video.
                             if (id == 1) jumpToVideo()
