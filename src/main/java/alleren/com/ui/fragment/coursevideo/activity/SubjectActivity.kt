@@ -65,7 +65,7 @@ class SubjectActivity : BaseActivity() {
                             if (id == 1) {
                                 var bundle = Bundle()
                                 bundle.putString("courseId", pId.toString())
-                                bundle.putInt("needFace", needFace!!)
+                                needFace?.let { bundle.putInt("needFace", it) }
                                 bundle.putString("title", name)
                                 IntentUtil.getInstance().jumpActivity(
                                     this@SubjectActivity,
