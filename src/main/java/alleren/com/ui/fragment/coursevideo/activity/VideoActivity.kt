@@ -335,6 +335,7 @@ class VideoActivity : BaseActivity() {
 
     //    答题
     fun Question(){
+        questionShowing = true
         Log.e("TAG", "getDuration:" +mMediaView.duration )
         val contentView = AnyLayer.dialog(this)
                 .contentView(R.layout.problem_view)
@@ -416,6 +417,7 @@ class VideoActivity : BaseActivity() {
         }
         a?.setOnClickListener {
             if (a?.hint?.equals(problemBean?.data?.answer)!!) {
+                questionShowing = false
                 contentView.dismiss()
                 mMediaView.start()
             } else {
@@ -425,6 +427,7 @@ class VideoActivity : BaseActivity() {
         }
         b?.setOnClickListener {
             if (b?.hint?.equals(problemBean?.data?.answer)!!) {
+                questionShowing = false
                 contentView.dismiss()
                 mMediaView.start()
             } else {
@@ -434,6 +437,7 @@ class VideoActivity : BaseActivity() {
         }
         c?.setOnClickListener {
             if (c?.hint?.equals(problemBean?.data?.answer)!!) {
+                questionShowing = false
                 contentView.dismiss()
                 mMediaView.start()
             } else {
@@ -443,6 +447,7 @@ class VideoActivity : BaseActivity() {
         }
         d?.setOnClickListener {
             if (d?.hint?.equals(problemBean?.data?.answer)!!) {
+                questionShowing = false
                 contentView.dismiss()
                 mMediaView.start()
             } else {
@@ -466,8 +471,16 @@ class VideoActivity : BaseActivity() {
             .build()
             .execute(object : StringCallback() {
                 override fun onResponse(s: String, i: Int) {
-                    val jsonObject = JSONObject(s)
-                    val isOk = jsonObject.getBoolean("isOk")
+                    val jsonObject: JSONObject
+                    val isOk: Boolean
+                    try {
+                        jsonObject = JSONObject(s)
+                        isOk = jsonObject.getBoolean("isOk")
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                        ToastUtil.show("视频加载失败")
+                        return
+                    }
                     if (isOk) {
                         courseExpandAdapter.setPos(id.toInt())
                         val bean = VideoBean.objectFromData(s)
@@ -528,7 +541,9 @@ class VideoActivity : BaseActivity() {
                     }
                 }
 
-                override fun onError(call: Call, e: Exception, i: Int) {}
+                override fun onError(call: Call, e: Exception, i: Int) {
+                    ToastUtil.show("视频加载失败")
+                }
             })
     }
 
@@ -569,12 +584,13 @@ class VideoActivity : BaseActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        ToastUtil.show("视频加载失败")
                     }
 
                 }
 
                 override fun onError(call: Call, e: Exception, i: Int) {
-
+                    ToastUtil.show("视频加载失败")
                 }
             })
     }
@@ -668,7 +684,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (mMediaView.isPause) {
+        if (mMediaView.isPause && !questionShowing) {
             mMediaView.start()
         }
     }
@@ -695,6 +711,7 @@ class VideoActivity : BaseActivity() {
 
     var isFaceShow = false
     var isQuestionShow = false
+    private var questionShowing = false
     var isLodingShow = false
     var videoId: String? = null
     private val StopFace: BroadcastReceiver = object : BroadcastReceiver() {
