@@ -122,6 +122,7 @@ public class VideoListActivity extends BaseActivity implements ISubjectView, Vie
                             callback.onResponse(jsonObject.getString("isOk"),id);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError(null, e, id);
                         }
                     }
                 });
@@ -169,6 +170,13 @@ public class VideoListActivity extends BaseActivity implements ISubjectView, Vie
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        closeLoadingView();
+                        if(page==1){
+                            commonRefreshLayout.finishRefreshing();
+                        }else{
+                            pageNum--;
+                            commonRefreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
