@@ -13,7 +13,9 @@ import com.belrovio.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -32,6 +34,9 @@ import alleren.com.util.ApiKit;
  */
 public class CommentAdapter extends BaseAdapter {
     List<CouresCommentBean.DataBean.CommentListBean.ListBean> listBeanXES;
+    // Like state and count confirmed in this session, by comment id, so rebuilt rows show them.
+    private final Map<String, Boolean> likedStates = new HashMap<>();
+    private final Map<String, String> likeCounts = new HashMap<>();
 
 
     /**
@@ -99,7 +104,9 @@ public class CommentAdapter extends BaseAdapter {
         holder.content.setText(listBeanXES.get(i).getComment_content());
         // The state listener below parses this text back as an int, so it must stay a plain
         // number.
-        holder.count.setText(String.valueOf(listBeanXES.get(i).getComment_praise_count()));
+        final String commentId = listBeanXES.get(i).getComment_id();
+        holder.count.setText(likeCounts.containsKey(commentId) ? likeCounts.get(commentId)
+                : String.valueOf(listBeanXES.get(i).getComment_praise_count()));
         holder.timer.setText("发表于" + listBeanXES.get(i).getComment_time());
 
         //隐藏手机号中间四位
@@ -109,7 +116,8 @@ public class CommentAdapter extends BaseAdapter {
         holder.phone.setText(phone);
 
         //设置点赞样式
-        if (listBeanXES.get(i).getReply_id()!=null){
+        Boolean liked = likedStates.get(commentId);
+        if (liked != null ? liked : listBeanXES.get(i).getReply_id()!=null){
             // A non-null reply id marks the row as already liked. This runs before the listener
             // below is attached, so it cannot change the count.
             holder.iconCountView.setState(true);
@@ -161,8 +169,7 @@ public class CommentAdapter extends BaseAdapter {
             public void select(boolean isSelected) {
                 Log.e("TAG", "select: " + isSelected);
                 // Works from the displayed text, not the bean. For example, 5 becomes 6 on select
-                // or 4 on deselect. The bean keeps its old count, so a rebuilt row shows the
-                // server value again.
+                // or 4 on deselect. The result is kept by comment id, so a rebuilt row shows it.
                 int parseInt = Integer.parseInt(holder.count.getText().toString());
                 if (isSelected) {
                     parseInt = parseInt + 1;
@@ -170,6 +177,8 @@ public class CommentAdapter extends BaseAdapter {
                     parseInt = parseInt - 1;
                 }
                 holder.count.setText(String.valueOf(parseInt));
+                likedStates.put(commentId, isSelected);
+                likeCounts.put(commentId, String.valueOf(parseInt));
             }
         });
 
