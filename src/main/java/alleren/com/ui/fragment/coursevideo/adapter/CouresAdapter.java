@@ -122,7 +122,7 @@ public class CouresAdapter extends BaseAdapter {
                     }
 //                    刷新己学课程状态
                     if (VideoFragment.state == 1) {
-                        if (listBeanXES.get(i).getStudyTime() != null) {
+                        if (listBeanXES.get(i).getStudyTime() != null && listBeanXES.get(i).getSchedule() != null) {
                             // Schedule is cast to Double here. The mark shows only in state 1 with
                             // progress over 100, and it is set before the listener runs.
                             if ((Double) listBeanXES.get(i).getSchedule() > 100) {
