@@ -94,7 +94,7 @@ class SubjectAdapter : RecyclerView.Adapter<SubjectAdapter.ViewHolder>() {
                 val jumpToVideo = jumpToVideo@{
                     val mBundle: Bundle = Bundle().also {
                         it.putString("courseId", s)
-                        it.putInt("needFace", needFace!!)
+                        if (needFace != null) it.putInt("needFace", needFace)
                         it.putString("title", name)
                     }
                     // The row's context must be an Activity, or this cast throws.
