@@ -60,6 +60,13 @@ class CourseFragment : Fragment() {
         setData()
     }
 
+    override fun onDestroy() {
+        if (courseFragment === this) {
+            courseFragment = null
+        }
+        super.onDestroy()
+    }
+
     fun iniListener() {
         // One request returns the whole chapter tree, so there is nothing to page through.
         mRefreshLayout?.setEnableLoadmore(false)
