@@ -158,6 +158,7 @@ public class TestDoMenu1DengGaoFragment extends BaseFragment implements View.OnC
             public void onFinish() {
                 // When time runs out, the current answers are handed to the activity, just as a
                 // submit does.
+                usedTime = 0;
                 mockActivity.stopExam(list,usedTime);
             }
         };
@@ -256,6 +257,9 @@ public class TestDoMenu1DengGaoFragment extends BaseFragment implements View.OnC
     private int position;//题目显示位置
 
     private void initQuestion(final int index) {
+        if (index < 0 || index >= list.size()) {
+            return;
+        }
         this.position = index;
         tvNext.setVisibility(View.VISIBLE);
         tvPre.setVisibility(View.VISIBLE);
@@ -468,7 +472,7 @@ public class TestDoMenu1DengGaoFragment extends BaseFragment implements View.OnC
                 imageView.setTextColor(Color.BLACK);
                 // A newly selected letter is appended to the existing ones and passed through
                 // CommonUtil.charSort before it is stored.
-                checkAnswer(data25 + option);
+                checkAnswer(TextUtils.isEmpty(data25) ? option : data25 + option);
             }
         }
     }
