@@ -180,6 +180,8 @@ public class TestDoMenu3DengGaoFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };
@@ -279,12 +281,14 @@ public class TestDoMenu3DengGaoFragment extends BaseFragment implements View.OnC
 
 
     /**
-     * Shows question index and fills its options. list.get throws if the list is empty or the
-     * index is out of range, so this must only run after selectQuestion has filled the list. Prev
-     * is hidden on the first question and Next on the last, which keeps tvPre and tvNext inside
-     * the list.
+     * Shows question index and fills its options. An index outside the list, as before
+     * selectQuestion has filled it, is ignored. Prev is hidden on the first question and Next on
+     * the last, which keeps tvPre and tvNext inside the list.
      */
     private void initQuestion(int index) {
+        if (index >= list.size()) {
+            return;
+        }
         position = index;
         tvNext.setVisibility(View.VISIBLE);
         tvPre.setVisibility(View.VISIBLE);
