@@ -142,6 +142,7 @@ public class TestDoMenu1DiYaFragment extends BaseFragment implements View.OnClic
             @Override
             public void onFinish() {
                 // Time ran out, so the current answers are handed to the activity to end the exam.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };
@@ -216,8 +217,8 @@ public class TestDoMenu1DiYaFragment extends BaseFragment implements View.OnClic
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Only this click shows the first question, so the async question load must have
-                // filled list by then.
+                // Only this click shows the first question; nothing is shown if the async question
+                // load has not filled list yet.
                 if (type == 1) {
                     initQuestion(0);
                 } else {
@@ -245,6 +246,9 @@ public class TestDoMenu1DiYaFragment extends BaseFragment implements View.OnClic
      * last, which keeps the next and previous clicks inside the list.
      */
     private void initQuestion(int position) {
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         this.position = position;
         tvNext.setVisibility(View.VISIBLE);
         tvPre.setVisibility(View.VISIBLE);
@@ -419,7 +423,7 @@ public class TestDoMenu1DiYaFragment extends BaseFragment implements View.OnClic
                 list.get(position).setTestData25(checkAns.replace(option, ""));
             } else {
                 ivOption.setTextColor(Color.BLACK);
-                checkAnswer(checkAns + option);
+                checkAnswer(TextUtils.isEmpty(checkAns) ? option : checkAns + option);
             }
         }
     }

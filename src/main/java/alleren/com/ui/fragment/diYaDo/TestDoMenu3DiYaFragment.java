@@ -121,8 +121,8 @@ public class TestDoMenu3DiYaFragment extends BaseFragment implements View.OnClic
         tvPre = (TextView) findView(R.id.tvPre);
         tvTime = (TextView) findView(R.id.tvTime);
         findView(R.id.tvSummit).setOnClickListener(this);
-        // The queries are asynchronous, so list is still empty when this returns; nothing may call
-        // initQuestion before they finish.
+        // The queries are asynchronous, so list is still empty when this returns; initQuestion
+        // ignores a position the list does not hold yet.
         selectQuestion();
         tvNext.setOnClickListener(this);
         tvPre.setOnClickListener(this);
@@ -272,6 +272,9 @@ public class TestDoMenu3DiYaFragment extends BaseFragment implements View.OnClic
      * @param position
      */
     private void initQuestion(int position) {
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         this.position = position;
         // The last two characters are dropped before the mapAnswer lookup, and the mapped value is
         // stored in testData22. This throws if the stored answer is null or shorter than two
