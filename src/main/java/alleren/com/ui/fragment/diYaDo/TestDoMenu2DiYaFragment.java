@@ -134,6 +134,7 @@ public class TestDoMenu2DiYaFragment extends BaseFragment implements View.OnClic
             public void onFinish() {
                 // Runs when time runs out without a submit, passing the questions with whatever
                 // answers were given so far.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         }.start();
@@ -224,6 +225,9 @@ public class TestDoMenu2DiYaFragment extends BaseFragment implements View.OnClic
      * 显示当前题目
      */
     private void initQuestion(int position) {
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         this.position = position;
 
         // The last two characters of the right answer are dropped before the mapAnswer lookup. For
@@ -399,7 +403,7 @@ public class TestDoMenu2DiYaFragment extends BaseFragment implements View.OnClic
             if (TextUtils.isEmpty(data25) || !data25.contains(option)) {
                 htmlTextView.setTextColor(Color.BLACK);
                 // A new letter is appended, then sorted inside checkAnswer.
-                checkAnswer(data25 + option);
+                checkAnswer(TextUtils.isEmpty(data25) ? option : data25 + option);
             } else {
                 htmlTextView.setTextColor(Color.WHITE);
                 // Removing a letter does not go through checkAnswer, so the tab stays marked as
