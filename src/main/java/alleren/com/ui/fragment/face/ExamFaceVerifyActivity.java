@@ -129,6 +129,8 @@ public class ExamFaceVerifyActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "onError: " + e.toString());
+                tip.setText("连接服务器超时，请退出重试");
+                tip.setTextColor(Color.parseColor("#ff0000"));
             }
 
             @Override
@@ -136,15 +138,20 @@ public class ExamFaceVerifyActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("isOk")) {
-                        BASE64IMAGEURL = jsonObject.getString("headImage");
+                        BASE64IMAGEURL = jsonObject.isNull("headImage") ? null : jsonObject.getString("headImage");
                         if (BASE64IMAGEURL == null) {
                             ToastUtil.show("正在初始化实名信息，请退出重试");
                             return;
                         }
                         handler.postDelayed(runnable, 1000);
+                    } else {
+                        tip.setText("获取实名信息失败，请退出重试");
+                        tip.setTextColor(Color.parseColor("#ff0000"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tip.setText("获取实名信息失败，请退出重试");
+                    tip.setTextColor(Color.parseColor("#ff0000"));
                 }
             }
         });
