@@ -3,6 +3,7 @@ package alleren.com.ui.fragment.face;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
@@ -143,6 +144,10 @@ public class FaceVerifyActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            } else if (!response.contains("pic not has face")) {
+                                tip.setText("识别失败,请重新识别");
+                                tip.setTextColor(Color.RED);
+                                button.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -315,6 +320,14 @@ public class FaceVerifyActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 19) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (!granted) {
+                ToastUtil.show("未获得相机或存储权限");
+                return;
+            }
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(600, 600);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.tip);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
