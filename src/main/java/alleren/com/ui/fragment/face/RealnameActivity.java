@@ -61,6 +61,7 @@ import alleren.com.presenter.view.ISubjectView;
 import alleren.com.task.OcrTask;
 import alleren.com.task.UserTask;
 import alleren.com.ui.activity.BaseActivity;
+import alleren.com.ui.comment.utlis.HttpJsonUtlis;
 import alleren.com.ui.fragment.coursevideo.VideoFragment;
 import alleren.com.ui.fragment.coursevideo.bean.MineCourseBean;
 import alleren.com.ui.fragment.face.bean.CardBackBean;
@@ -72,6 +73,14 @@ import alleren.com.util.CommonUtil;
 import alleren.com.util.LogUtils;
 
 public class RealnameActivity extends BaseActivity implements ISubjectView, View.OnClickListener {
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userHead = null;
+        cardPositive = null;
+        cardNegative = null;
+    }
+
     private String[] nationitme;        //民族
     private String[] sexitme;        //性别
 
@@ -282,7 +291,9 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
                     if (isOk) {
                         if (type.equals("tou")) {//头像
                             headPath = jsonObject.getString("message");
-                            GlideUtil.loadImage(userHead, headPath + "?" + System.currentTimeMillis(), R.mipmap.dianjishangchuan);
+                            if (userHead != null) {
+                                GlideUtil.loadImage(userHead, headPath + "?" + System.currentTimeMillis(), R.mipmap.dianjishangchuan);
+                            }
                             VideoFragment.BASE64IMAGEURL = headPath;
                             if (mode == 3) {
                                 OkHttpUtils.get()
@@ -291,22 +302,29 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
                                         .build().execute(new StringCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        ToastUtil.show("头像更新失败\n失败原因：" + e.getMessage());
                                     }
 
                                     @Override
                                     public void onResponse(String response, int id) {
-
+                                        // isFail answers the reply's isOk.
+                                        if (!HttpJsonUtlis.isFail(response)) {
+                                            ToastUtil.show("头像更新失败\n失败原因：" + HttpJsonUtlis.getMsg(response));
+                                        }
                                     }
                                 });
                             }
 
                         } else if (type.equals("cardPositive")) {//上传身份证正面
                             cardUpPath = jsonObject.getString("message");
-                            CommonUtil.loadImage(cardPositive, cardUpPath + "?" + System.currentTimeMillis(), R.mipmap.card_positive);
+                            if (cardPositive != null) {
+                                CommonUtil.loadImage(cardPositive, cardUpPath + "?" + System.currentTimeMillis(), R.mipmap.card_positive);
+                            }
                         } else {//上传身份证反面
                             cardDownPath = jsonObject.getString("message");
-                            CommonUtil.loadImage(cardNegative, cardDownPath + "?" + System.currentTimeMillis(), R.mipmap.card_positive);
+                            if (cardNegative != null) {
+                                CommonUtil.loadImage(cardNegative, cardDownPath + "?" + System.currentTimeMillis(), R.mipmap.card_positive);
+                            }
                         }
                     } else {
                         ToastUtil.show(jsonObject.getString("message"));
@@ -446,6 +464,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
             OkHttpUtils.post().params(params).url(ApiKit.getInstance().getrealName()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    closeLoadingView();
                     ToastUtil.show("提交失败！！");
                 }
 
@@ -478,6 +497,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
                             });
                         }
                     } catch (JSONException e) {
+                        ToastUtil.show("提交失败！！");
                         e.printStackTrace();
                     }
                 }
