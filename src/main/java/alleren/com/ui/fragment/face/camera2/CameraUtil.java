@@ -43,6 +43,7 @@ public class CameraUtil implements TextureView.SurfaceTextureListener {
     private CameraDevice cameraDevice;
     private CameraCaptureSession session;
     private ImageReader imageReader;
+    private Surface previewSurface;
 
     public CameraUtil(Context context, TextureView textureView, ImageReader.OnImageAvailableListener imageListener) {
         this.context = context;
@@ -94,6 +95,10 @@ public class CameraUtil implements TextureView.SurfaceTextureListener {
         if (imageReader != null) {
             imageReader.close();
             imageReader = null;
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
         }
     }
 
@@ -167,7 +172,11 @@ public class CameraUtil implements TextureView.SurfaceTextureListener {
         }
         texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
         List<Surface> targets = new ArrayList<>();
-        targets.add(new Surface(texture));
+        if (previewSurface != null) {
+            previewSurface.release();
+        }
+        previewSurface = new Surface(texture);
+        targets.add(previewSurface);
         if (imageListener != null) {
             if (imageReader == null) {
                 imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), previewImageFormat, 2);
