@@ -56,6 +56,7 @@ public class FaceVerify {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        e.printStackTrace();
                     }
 
                     @Override
