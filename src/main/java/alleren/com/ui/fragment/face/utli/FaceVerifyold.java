@@ -52,7 +52,11 @@ public class FaceVerifyold {
         cameraUtil.setPreviewImageFormat(ImageFormat.YUV_420_888);
 
         // The token arrives asynchronously; until onResponse stores it, access_token keeps its
-        // initial value and any request built earlier carries that value in its URL.
+        // initial value and face requests are reported as failed instead of being sent.
+        requestAccessToken();
+    }
+
+    private void requestAccessToken() {
         OkHttpUtils.get()
                 .url(getAccessTokenUrl)
                 .build()
@@ -94,6 +98,11 @@ public class FaceVerifyold {
         // Stops the preview before the frame is read, so the caller must call startPreview again
         // to resume the camera.
         cameraUtil.stopPreview();
+        if (access_token.isEmpty()) {
+            requestAccessToken();
+            callback.onError(null, new IllegalStateException("access token unavailable"), 0);
+            return;
+        }
         Map<String, Object> options1 = new HashMap<>();
         options1.put("image_type", "URL");
         options1.put("image", VideoFragment.BASE64IMAGEURL);
@@ -120,6 +129,11 @@ public class FaceVerifyold {
      */
     public void isFace(StringCallback callback) {
         cameraUtil.stopPreview();
+        if (access_token.isEmpty()) {
+            requestAccessToken();
+            callback.onError(null, new IllegalStateException("access token unavailable"), 0);
+            return;
+        }
         Map<String, String> options2 = new HashMap<>();
         options2.put("image_type", "BASE64");
         // Asks the detect service to include quality fields for each face in its response.
