@@ -151,6 +151,7 @@ public class TestDoMenu1GaoYaFragment extends BaseFragment implements View.OnCli
             public void onFinish() {
                 // When time runs out, the current list (with answers stored in testData25) goes to
                 // the activity.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };
@@ -276,8 +277,8 @@ public class TestDoMenu1GaoYaFragment extends BaseFragment implements View.OnCli
                 dialog.dismiss();
                 if (code == 1) {
                     // Hides the index buttons that have no question: with 5 questions buttons 6 to
-                    // 10 are hidden, with 6 questions buttons 7 to 10. Any other size leaves all
-                    // ten visible.
+                    // 10 are hidden, with 6 questions buttons 7 to 10. Any other size hides the
+                    // buttons past the list size.
                     if (list.size() == 5) {
                         tvIndex6.setVisibility(View.GONE);
                         tvIndex7.setVisibility(View.GONE);
@@ -289,6 +290,11 @@ public class TestDoMenu1GaoYaFragment extends BaseFragment implements View.OnCli
                         tvIndex8.setVisibility(View.GONE);
                         tvIndex9.setVisibility(View.GONE);
                         tvIndex10.setVisibility(View.GONE);
+                    } else {
+                        TextView[] indexes = {tvIndex1, tvIndex2, tvIndex3, tvIndex4, tvIndex5, tvIndex6, tvIndex7, tvIndex8, tvIndex9, tvIndex10};
+                        for (int i = list.size(); i < indexes.length; i++) {
+                            indexes[i].setVisibility(View.GONE);
+                        }
                     }
                     // The queries are asynchronous, so the list can still be empty when the start
                     // button is pressed.
@@ -316,14 +322,17 @@ public class TestDoMenu1GaoYaFragment extends BaseFragment implements View.OnCli
     }
 
     private void initQuestion(int position) {
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         this.position = position;
         tvNext.setVisibility(View.VISIBLE);
         tvPre.setVisibility(View.VISIBLE);
-        // Because this is an else-if, a single-question list hides only the previous button and
-        // keeps next visible.
+        // A single-question list hides both the previous and the next button.
         if (this.position == 0) {
             tvPre.setVisibility(View.GONE);
-        } else if (this.position == list.size() - 1) {
+        }
+        if (this.position == list.size() - 1) {
             tvNext.setVisibility(View.GONE);
         }
 
@@ -564,7 +573,7 @@ public class TestDoMenu1GaoYaFragment extends BaseFragment implements View.OnCli
             textView.setTextColor(Color.BLACK);
             // Appends the new letter; checkAnswer sorts it, e.g. "CA" is stored as sorted by
             // charSort.
-            checkAnswer(testData25 + answer);
+            checkAnswer((testData25 == null ? "" : testData25) + answer);
 
         }
     }
