@@ -55,6 +55,7 @@ public class TestDoMenu2KaiGuanGuiFragment extends BaseFragment {
      * that dialog is opened again.
      */
     private int index;
+    private AlertDialog openDialog;
 
     @Override
     protected int setContentView() {
@@ -178,6 +179,7 @@ public class TestDoMenu2KaiGuanGuiFragment extends BaseFragment {
     private void showPiaoDialog() {
         // Walks through orderList one step per click, then changes the button to submit.
         AlertDialog dialog = new AlertDialog.Builder(mockActivity).create();
+        openDialog = dialog;
         View view = View.inflate(mockActivity, R.layout.dialog_menu1, null);
         TextView tvSummit = view.findViewById(R.id.tvSummit);
         TextView tvContent = view.findViewById(R.id.tvContent);
@@ -260,6 +262,11 @@ public class TestDoMenu2KaiGuanGuiFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                if (openDialog != null && openDialog.isShowing()) {
+                    openDialog.dismiss();
+                }
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 stopExam();
             }
         };
@@ -274,6 +281,7 @@ public class TestDoMenu2KaiGuanGuiFragment extends BaseFragment {
     private void showDoDialog() {
         AlertDialog dialog = new AlertDialog.Builder(mockActivity).create();
         dialog.setCancelable(false);
+        openDialog = dialog;
         View view = View.inflate(mockActivity, R.layout.dialog_caozuopiao, null);
         TextView tvSummit = view.findViewById(R.id.tvSummit);
         tvSummit.setOnClickListener(new View.OnClickListener() {
