@@ -121,7 +121,7 @@ public class TestDoMenu3GaoYaFragment extends BaseFragment implements View.OnCli
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stores the remaining milliseconds, not the elapsed time. Both stopExam calls
-                // pass this value, so on timeout it holds the last tick rather than zero.
+                // pass this value.
                 usedTime = millisUntilFinished;
                 // Despite its name, hours holds whole seconds left, wrapped at 3600. For example,
                 // 600000 ms gives 600, shown as "10:00", and 125000 ms gives 125, shown as
@@ -136,6 +136,8 @@ public class TestDoMenu3GaoYaFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list,usedTime);
             }
         };
@@ -204,9 +206,11 @@ public class TestDoMenu3GaoYaFragment extends BaseFragment implements View.OnCli
                     tvIndex9.setVisibility(View.GONE);
                     tvIndex10.setVisibility(View.GONE);
 
-                    // initQuestion(0) reads list.get(0), so the query must already have added its
-                    // question by this point.
-                    initQuestion(0);
+                    // initQuestion(0) reads list.get(0), so it is only called once the query has
+                    // added its question.
+                    if(!list.isEmpty()){
+                        initQuestion(0);
+                    }
                 }else{
                     // Cancel the timer first, so that onFinish cannot call stopExam a second time
                     // after this manual submit.
@@ -371,7 +375,9 @@ public class TestDoMenu3GaoYaFragment extends BaseFragment implements View.OnCli
                 showTipDialog(2);
                 break;
             case R.id.tvIndex1:
-                initQuestion(0);
+                if(!list.isEmpty()){
+                    initQuestion(0);
+                }
                 break;
             // Indexes 2 to 10 are hidden after the exam starts. Clicking one with fewer questions
             // loaded would make list.get throw.
