@@ -169,8 +169,8 @@ public class TestDoMenu1GaoChuFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onFinish() {
-                // This passes the remaining time from the last tick, which can be up to one tick
-                // more than zero.
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         }.start();
@@ -277,6 +277,9 @@ public class TestDoMenu1GaoChuFragment extends BaseFragment implements View.OnCl
      * 初始化数据
      * */
     private void initQuestion(int position) {
+        if (position < 0 || position >= list.size()) {
+            return;
+        }
         this.position = position;
         tvNext.setVisibility(View.VISIBLE);
         tvPre.setVisibility(View.VISIBLE);
