@@ -38,6 +38,7 @@ public class TestDoMenu2DengGaoFragment extends BaseFragment {
     private List<OrderBean> orderList=new ArrayList<>();
 
     private long usedTime;
+    private AlertDialog piaoDialog;
 
     @Override
     protected void lazyLoad() {
@@ -168,11 +169,13 @@ public class TestDoMenu2DengGaoFragment extends BaseFragment {
 
     private void showPiaoDialog() {
         AlertDialog dialog= new AlertDialog.Builder(mockActivity).create();
+        piaoDialog = dialog;
         View view = View.inflate(mockActivity, R.layout.dialog_menu1, null);
         TextView tvSummit = view.findViewById(R.id.tvSummit);
         TextView tvContent = view.findViewById(R.id.tvContent);
         TextView tvName = view.findViewById(R.id.tvTitle);
-        // Back and outside touches cannot dismiss the dialog. Only the "提交" path closes it.
+        // Back and outside touches cannot dismiss the dialog. It closes through the "提交" path, or
+        // when stopExam runs after the exam timer ends.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         tvName.setVisibility(View.VISIBLE);
@@ -276,6 +279,7 @@ public class TestDoMenu2DengGaoFragment extends BaseFragment {
         // stopExam can be reached from the submit button or from the timer finishing. Cancelling
         // here stops the 30-minute timer from calling it again later.
         if (countTimer != null) countTimer.cancel();
+        if (piaoDialog != null && piaoDialog.isShowing()) piaoDialog.dismiss();
         mockActivity.startMenu3(null,usedTime);
     }
 

@@ -41,6 +41,7 @@ public class TestDoMenu2GaoChuFragment extends BaseFragment {
      */
     private int step=1;//1表示等待开始考试，2表示进入安全用具阶段
     private TextView tvTime;
+    private AlertDialog piaoDialog;
 
 
     @Override
@@ -121,12 +122,13 @@ public class TestDoMenu2GaoChuFragment extends BaseFragment {
      */
     private void showPiaoDialog() {
         AlertDialog dialog= new AlertDialog.Builder(mockActivity).create();
+        piaoDialog = dialog;
         View inflate = View.inflate(mockActivity, R.layout.dialog_menu1, null);
         final TextView tvSummit = inflate.findViewById(R.id.tvSummit);
         final TextView tvContent = inflate.findViewById(R.id.tvContent);
         final TextView tvName = inflate.findViewById(R.id.tvTitle);
-        // The dialog cannot be dismissed except through the submit path, so the exam always ends
-        // via stopExam from here.
+        // The user cannot cancel the dialog. It closes through the submit path, or when stopExam
+        // runs after the exam timer ends.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         tvName.setVisibility(View.VISIBLE);
@@ -216,6 +218,8 @@ public class TestDoMenu2GaoChuFragment extends BaseFragment {
 
             @Override
             public void onFinish() {//结束考试
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 stopExam();
             }
         };
@@ -242,6 +246,9 @@ public class TestDoMenu2GaoChuFragment extends BaseFragment {
         // second time.
         if (null != countTimer) {
             countTimer.cancel();
+        }
+        if (null != piaoDialog && piaoDialog.isShowing()) {
+            piaoDialog.dismiss();
         }
         mockActivity.startMenu3(null, usedTime);
     }
