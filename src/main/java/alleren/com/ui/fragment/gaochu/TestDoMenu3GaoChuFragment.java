@@ -154,6 +154,7 @@ public class TestDoMenu3GaoChuFragment extends BaseFragment implements View.OnCl
             @Override
             public void onFinish() {
                 // When time runs out, the exam is submitted with whatever answers are in list.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         }).start();
@@ -249,10 +250,13 @@ public class TestDoMenu3GaoChuFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Expects index to be within list. It hides "previous" on the first question and "next" on the
+     * Ignores an index outside list. It hides "previous" on the first question and "next" on the
      * last, so a one-question list shows neither.
      */
     private void initQuestion(int index) {
+        if (index < 0 || index >= list.size()) {
+            return;
+        }
         position = index;
         tvNext.setVisibility(View.VISIBLE);
         tvPre.setVisibility(View.VISIBLE);
