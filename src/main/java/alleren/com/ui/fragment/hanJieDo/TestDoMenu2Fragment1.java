@@ -146,6 +146,8 @@ public class TestDoMenu2Fragment1 extends BaseFragment {
             }
 
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         }.start();
@@ -280,6 +282,14 @@ public class TestDoMenu2Fragment1 extends BaseFragment {
         //设置宽度
         params.width = (int) (CommonUtil.getScreenWidth(activity) * 0.85);
         window.setAttributes(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countTime != null) {
+            countTime.cancel();
+        }
+        super.onDestroy();
     }
 
 }
