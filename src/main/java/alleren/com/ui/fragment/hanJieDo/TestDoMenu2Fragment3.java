@@ -148,6 +148,8 @@ public class TestDoMenu2Fragment3 extends BaseFragment {
 
             @Override
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };
@@ -471,6 +473,14 @@ public class TestDoMenu2Fragment3 extends BaseFragment {
     @Override
     protected int setContentView() {
         return R.layout.fragment_menu23;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countTime != null) {
+            countTime.cancel();
+        }
+        super.onDestroyView();
     }
 
 
