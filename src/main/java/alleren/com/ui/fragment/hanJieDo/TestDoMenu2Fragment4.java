@@ -162,6 +162,8 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
 
             @Override
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };
@@ -340,8 +342,8 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
     }
 
     /**
-     * The answer is built only from the checkboxes. When the question type is "1" they are hidden,
-     * so the selection is empty.
+     * The answer is built from the radio buttons when the question type is "1", otherwise from the
+     * checkboxes.
      */
     private void showQuestionDialog(final MediaPlayer mediaPlayer, final int index) {
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -355,7 +357,7 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
         final TestQuestionBean bean = list.get(index);
         textView.setText((index + 1) + "、" + bean.getTestQuestion());
 
-        RadioGroup radioGroup = view.findViewById(R.id.radioSingle);
+        final RadioGroup radioGroup = view.findViewById(R.id.radioSingle);
         LinearLayout llMore = view.findViewById(R.id.llMore);
         final CheckBox checkOption1 = view.findViewById(R.id.checkOption1);
         final CheckBox checkOption2 = view.findViewById(R.id.checkOption2);
@@ -386,6 +388,12 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
             public void onClick(View v) {
                 dialog.dismiss();
                 String selector = "";
+                if ("1".equals(bean.getTestQuestionType())) {
+                    int checkedIndex = radioGroup.indexOfChild(radioGroup.findViewById(radioGroup.getCheckedRadioButtonId()));
+                    if (checkedIndex >= 0 && checkedIndex < 4) {
+                        selector = "ABCD".substring(checkedIndex, checkedIndex + 1);
+                    }
+                }
                 // Letters are appended in A–D order and sorted with charSort, so they compare with
                 // testData22 regardless of tick order. No ticks gives "" and scores "0".
                 if (checkOption1.isChecked()) {
@@ -431,6 +439,13 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
         } else {
             checkBox.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countTime != null)
+            countTime.cancel();
+        super.onDestroy();
     }
 
 }
