@@ -257,6 +257,8 @@ public class TestDoMenu2DengGaoFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 stopExam();
             }
         }.start();

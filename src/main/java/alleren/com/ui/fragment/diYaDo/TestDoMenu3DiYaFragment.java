@@ -146,8 +146,8 @@ public class TestDoMenu3DiYaFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFinish() {
-                // usedTime still holds the value from the last tick, so it may be up to a second
-                // above zero.
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };

@@ -99,6 +99,8 @@ public class TestDoMenu1Fragment extends BaseFragment {
             }
 
             public void onFinish() {
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list,usedTime);
             }
         }.start();

@@ -138,8 +138,8 @@ public class TestDoMenu3Fragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                // usedTime keeps the value from the last tick here, so it is usually not zero when
-                // the time runs out.
+                // No time remains when the countdown runs out.
+                usedTime = 0;
                 mockActivity.stopExam(list, usedTime);
             }
         };
@@ -315,6 +315,12 @@ public class TestDoMenu3Fragment extends BaseFragment {
         } else {
             radioOption.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countTime != null) countTime.cancel();
+        super.onDestroy();
     }
 
     @Override
