@@ -78,6 +78,7 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.ViewHolder>() {
         cover1.visibility = View.GONE
         cover2.visibility = View.GONE
         cover3.visibility = View.GONE
+        cover.setTag(R.id.cover, null)
         mContent.visibility = View.GONE
         // No images in the content: the title is shown as text, unless the item has its own cover,
         // which replaces the text.
@@ -137,14 +138,18 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.ViewHolder>() {
     fun setImageView(url:String,imageView: ImageView){
         // Loads asynchronously; a failure shows the placeholder, a success shows the bitmap with
         // all corners rounded by 20.
+        // A result is applied only if the view still expects this url.
+        imageView.setTag(R.id.cover, url)
         OkHttpUtils.get().url(url).build().execute(object : BitmapCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 Log.e("", "onError: ${e?.message}")
+                if (imageView.getTag(R.id.cover) != url) return
                 imageView.setImageResource(R.mipmap.mine_wait_appraise)
             }
 
             override fun onResponse(bitmap: Bitmap?, id: Int) {
                 // A null bitmap clears the view.
+                if (imageView.getTag(R.id.cover) != url) return
                 imageView.setImageBitmap(bitmap?.let { fillet(it, 20, CORNER_ALL) })
             }
 
