@@ -187,7 +187,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
                                     // spinner then reports that selection, which loads the first
                                     // province's cities.
                                     mProvince.setAdapter(adapter(getAreaItme(provincecity)));
-                                }else {
+                                }else if (id.equals(provincecity.get(mProvince.getSelectedItemPosition()).getAreaId())) {
                                     mCity.setAdapter(adapter(getAreaItme(data)));
                                 }
                             } else {
