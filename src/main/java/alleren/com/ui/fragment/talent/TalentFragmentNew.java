@@ -172,6 +172,12 @@ public class TalentFragmentNew extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page == 1) {
+                            commonRefreshLayout.finishRefreshing();
+                        } else {
+                            page--;
+                            commonRefreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -188,14 +194,15 @@ public class TalentFragmentNew extends BaseFragment implements View.OnClickListe
                             }
                         } else {
                             // With no list, page 1 clears the adapter, later pages add nothing,
-                            // and the top banner is reset to empty.
+                            // and the matching animation ends.
                             List<ListBeanVo> List = new ArrayList<>();
                             if (page == 1) {
                                 mTalentAdapter.NewData(List);
+                                commonRefreshLayout.finishRefreshing();
                             } else {
                                 mTalentAdapter.addData(List);
+                                commonRefreshLayout.finishLoadmore();
                             }
-                            verticalBannerView.setAdapter(new TalenBannerAdapter(List));
                         }
                     }
                 });
