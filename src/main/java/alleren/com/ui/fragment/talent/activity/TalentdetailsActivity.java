@@ -68,7 +68,7 @@ public class TalentdetailsActivity extends BaseActivity implements TitleView.OnR
         // image.
         Glide.with(this).load(bundle.getString("head")).transform(new CenterCrop(this),new GlideRoundTransform(this, 10)).into(mHead);
         // Hide the right title button when the profile belongs to the current user
-        if(bundle.getString("userid").contains(UserTask.getInstance().getUserId()))
+        if(bundle.getString("userid").equals(UserTask.getInstance().getUserId()))
         {
             mTitleView.rightVisibility(false);
         }
