@@ -67,7 +67,7 @@ public class TalentAdapter extends RecyclerView.Adapter<TalentAdapter.Holder> {
     public void onBindViewHolder(final Holder holder, final int position) {
         holder.subject_name.setText(listBeans.get(position).getS_name());
         // Only the first character of the name is shown
-        holder.user_name.setText(listBeans.get(position).getUser_name().substring(0,1) + "**");
+        holder.user_name.setText(listBeans.get(position).getUser_name().substring(0, Math.min(1, listBeans.get(position).getUser_name().length())) + "**");
         holder.status.setText("就业状态：" + listBeans.get(position).getWork_state());
         // A work year of 5 is shown as "5年".
         holder.work_year.setText(listBeans.get(position).getWork_year() + "年");
