@@ -54,7 +54,7 @@ class GroupAppleActivity :  BaseActivity(){
                 .build()
                 .execute(object : StringCallback() {
                     override fun onError(call: Call?, e: Exception?, id: Int) {
-
+                        isOk = false
                     }
 
                     override fun onResponse(response: String?, id: Int) {
@@ -99,7 +99,7 @@ class GroupAppleActivity :  BaseActivity(){
                     .build()
                     .execute(object :StringCallback(){
                         override fun onError(call: Call?, e: Exception?, id: Int) {
-
+                            ToastUtil.show(e?.message ?: "网络错误")
                         }
 
                         override fun onResponse(
