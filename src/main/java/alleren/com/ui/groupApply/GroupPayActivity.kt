@@ -39,6 +39,11 @@ class GroupPayActivity: BaseActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::binding.isInitialized) binding.pay.isClickable = true
+    }
+
     override fun getData() {
         var uploadData =
             intent.getParcelableArrayListExtra<UploadData>("data")!!
