@@ -56,12 +56,16 @@ class AllSubjectActivity:BaseActivity() {
         binding.tabLayout.visibility = if (subjectId=="110") View.VISIBLE else View.GONE
         binding.zsb.setOnClickListener {
             type = "1"
+            page = 1
+            countpage = 0
             binding.zsbView.visibility = View.VISIBLE
             binding.gqzView.visibility = View.GONE
             getData()
         }
         binding.gqz.setOnClickListener {
             type = "2"
+            page = 1
+            countpage = 0
             binding.zsbView.visibility = View.GONE
             binding.gqzView.visibility = View.VISIBLE
             getData()
@@ -107,6 +111,9 @@ class AllSubjectActivity:BaseActivity() {
             .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     loadDialog.dismiss()
+                    binding.xRefreshView.finishLoadmore()
+                    binding.xRefreshView.finishRefreshing()
+                    if (page>1) page--
                     ToastUtil.show("数据获取失败${e?.message}")
                 }
 
@@ -117,7 +124,7 @@ class AllSubjectActivity:BaseActivity() {
                     if (HttpJsonUtlis.isFail(response)){
                         binding.tip.visibility = View.GONE
                         // The total page count is taken only from the first successful response
-                        // and kept afterwards.
+                        // for the current type and kept until the type changes.
                         if (countpage==0) countpage = AllSubjectBean.objectFromData(response).data.totalPage
                         if (page>1){
                             newSubjectContentAdapter.addData(AllSubjectBean.objectFromData(response).data.list)
