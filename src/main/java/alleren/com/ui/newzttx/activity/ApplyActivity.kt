@@ -10,8 +10,10 @@ class ApplyActivity : BaseActivity() {
     override fun initView() {
         // Arguments are set before the transaction commits, so the fragment has them when it
         // attaches.
-        mainApplyFragment.arguments = intent.getBundleExtra("bundle")
-        supportFragmentManager.beginTransaction().add(R.id.frame,mainApplyFragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frame) == null) {
+            mainApplyFragment.arguments = intent.getBundleExtra("bundle")
+            supportFragmentManager.beginTransaction().add(R.id.frame,mainApplyFragment).commit()
+        }
     }
 
     override fun getData() {
@@ -28,7 +30,7 @@ class ApplyActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results delivered to this activity are passed on to the fragment held in the field.
-        mainApplyFragment.onActivityResult(requestCode,resultCode,data)
+        // Results delivered to this activity are passed on to the fragment shown in the frame.
+        (supportFragmentManager.findFragmentById(R.id.frame) ?: mainApplyFragment).onActivityResult(requestCode,resultCode,data)
     }
 }

@@ -34,8 +34,10 @@ class VideoFragmentActivity : BaseActivity() {
         var bundleExtra = intent.getBundleExtra("bundle")
         fragment.setArguments(bundleExtra)
         val supportFragmentManager = supportFragmentManager;
-        supportFragmentManager.beginTransaction().add(R.id.frame, fragment)
-            .show(fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frame) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frame, fragment)
+                .show(fragment).commit()
+        }
         // Face verification starts only when needFace is exactly 1. It opens over the fragment
         // already added, and courseId is passed on.
         if (bundleExtra!!.getInt("needFace") == 1) {
