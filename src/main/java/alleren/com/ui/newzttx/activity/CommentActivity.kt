@@ -82,6 +82,7 @@ class CommentActivity:BaseActivity() {
             .build().execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     loadDialog.dismiss()
+                    if (page>1) page--
                     // The spinners are stopped on error as well, so the header and footer do not
                     // keep spinning.
                     binding.xRefreshView.finishLoadmore()

@@ -140,6 +140,7 @@ class CommentFragment : Fragment() {
             // The same request serves both pull-to-refresh and load-more. Both indicators are
             // stopped because either one may be running.
             override fun onError(call: Call, e: Exception, i: Int) {
+                if (page>1) page--
                 mRefreshLayout?.finishRefreshing()
                 mRefreshLayout?.finishLoadmore()
             }
