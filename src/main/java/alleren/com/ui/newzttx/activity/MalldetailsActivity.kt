@@ -158,7 +158,7 @@ class MalldetailsActivity : BaseActivity() {
                     binding.comment1.visibility = (View.VISIBLE)
                     val user_nick1: String? = comm[1].user_nick
                     val user_phone1 = comm[1].user_phone
-                    if (user_nick1!!.isNotEmpty()) {
+                    if (!user_nick1.isNullOrEmpty()) {
                         binding.name1.text = user_nick1
                     } else {
                         binding.name1.text = user_phone1
