@@ -41,7 +41,8 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val userProvince = CommentlistBean?.get(position)?.userProvince
-        // The city view is written only when both province and city are non-empty.
+        // The city view is cleared first and filled only when both province and city are non-empty.
+        holder.city?.text = ""
         if (!userProvince.isNullOrEmpty()) {
             val userCity = CommentlistBean?.get(position)?.userCity
             if (!userCity.isNullOrEmpty()) {
