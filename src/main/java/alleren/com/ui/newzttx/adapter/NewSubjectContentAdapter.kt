@@ -62,6 +62,9 @@ class NewSubjectContentAdapter : RecyclerView.Adapter<NewSubjectContentAdapter.V
                 .error(R.mipmap.bg2)
                 .centerCrop()
                 .into(binding.image)
+        } else {
+            Glide.clear(binding.image)
+            binding.image.setImageResource(R.mipmap.bg2)
         }
         // Show the part before ':' with a yen sign, the part before '&' as is, or the whole number with a yen sign
         var p = bean.apply_price.toString()
