@@ -48,14 +48,17 @@ class NewSubjectHeadAdapter : RecyclerView.Adapter<NewSubjectHeadAdapter.ViewHol
         val bean = mList[position]
         var binding = holder.binding
 
-        // No Glide request is made when img_url is null or empty. The subject drawable only shows
-        // while a request loads or after it fails.
+        // No Glide request is made when img_url is null or empty; the subject drawable is shown
+        // instead. It also shows while a request loads or after it fails.
         if (!bean.img_url.isNullOrEmpty()) {
             Glide.with(binding.root.context)
                 .load(bean.img_url)
                 .placeholder(R.drawable.subject)
                 .error(R.drawable.subject)
                 .into(binding.image)
+        } else {
+            Glide.clear(binding.image)
+            binding.image.setImageResource(R.drawable.subject)
         }
         binding.name.text = bean.name
         holder.itemView.setOnClickListener {
