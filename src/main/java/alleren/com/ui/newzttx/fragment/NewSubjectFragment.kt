@@ -119,7 +119,7 @@ class NewSubjectFragment : BaseFragment() {
                 override fun onResponse(response: String, id: Int) {
                     // Refresh is finished before parsing, so the spinner stops even when the
                     // response is not OK.
-                    binding.xRefreshView.finishRefreshing()
+                    _binding?.xRefreshView?.finishRefreshing()
                     val b = NewSubjectBean.objectFromData(response)
                     // The adapters are only updated on an OK response; a failed reload leaves the
                     // previous lists shown.
@@ -132,7 +132,7 @@ class NewSubjectFragment : BaseFragment() {
                 override fun onError(call: Call, e: java.lang.Exception?, id: Int) {
                     ToastUtil.show("连接错误！！！")
 
-                    binding.xRefreshView.finishRefreshing()
+                    _binding?.xRefreshView?.finishRefreshing()
                 }
             })
 
@@ -147,6 +147,7 @@ class NewSubjectFragment : BaseFragment() {
         CommonTask.getInstance()
             .loadBanner(activity, "HomeFragment", institutionId, 5, object : CommonCallBack {
                 override fun success(vararg dataArray: String?) {
+                    val binding = _binding ?: return
 
                     val banner_imageUrl: MutableList<String> = ArrayList()
                     val banner_containedURL: MutableList<String> = ArrayList()
