@@ -57,7 +57,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
     }
 
     public void rightVisibility(boolean show) {
-        RightText.setVisibility(show ? View.GONE : VISIBLE);
+        RightText.setVisibility(show ? VISIBLE : View.GONE);
     }
 
     @Override
