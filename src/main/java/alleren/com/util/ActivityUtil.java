@@ -107,8 +107,8 @@ public class ActivityUtil {
             PreferenceUtil.putString("rid", rid);
         }
         Logger.getDefaultLogger().e("rid:" + rid);
-        // Pre-increment means attempts run while count is 1 through 9. The tenth call, direct or
-        // recursive, does nothing.
+        // Pre-increment means attempts run while count is 1 through 9. A call without a
+        // registration id gives its attempt back. The tenth attempt does nothing.
         if (++count < 10) {
             if (!TextUtils.isEmpty(rid)) {
                 // The server update reads userId from preferences. The userId argument only feeds
@@ -132,8 +132,7 @@ public class ActivityUtil {
                             }
                         });
             } else {
-                if (count < 10)
-                    initPushId(context, userId);
+                count--;
             }
         }
     }
