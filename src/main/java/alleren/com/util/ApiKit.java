@@ -831,6 +831,10 @@ public class ApiKit {
                 tmp.add(data);
             }
         }
+        if (tmp.isEmpty()){
+            ToastUtil.show("暂无咨询老师");
+            return;
+        }
         AnyLayer.dialog(context)
                 .contentView(R.layout.dialog_phone_view)
                 .backgroundDimAmount(0.5f)
