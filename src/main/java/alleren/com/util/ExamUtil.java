@@ -481,7 +481,7 @@ public class ExamUtil {
                 testQuestionBean.setTestRightAnswer(cursor.getString(cursor.getColumnIndex(
                         "testRightAnswer".toLowerCase())));
                 testQuestionBean.setTestQuestionParse(CipherUtil.aesDecrypt(cursor.getString(
-                        cursor.getColumnIndex("testChapters".toLowerCase()))));
+                        cursor.getColumnIndex("testQuestionParse".toLowerCase()))));
                 testQuestionBean.setTestQuestionImage(CipherUtil.aesDecrypt(cursor.getString(
                         cursor.getColumnIndex("testQuestionImage".toLowerCase()))));
                 testQuestionBean.setTestQuestionType(cursor.getString(cursor.getColumnIndex(
@@ -493,6 +493,8 @@ public class ExamUtil {
 
                 bean.add(testQuestionBean);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
     }
