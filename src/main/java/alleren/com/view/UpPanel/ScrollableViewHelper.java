@@ -65,8 +65,9 @@ public class ScrollableViewHelper {
                 } else {
 
                     View lastItemBottom = recyclerView.getChildAt(recyclerView.getChildCount() - 1) ;
+                    int lastPosition = recyclerView.getChildLayoutPosition(lastItemBottom) ;
                     //列表当前项目的高度
-                    int currentHeight = (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(lastItemBottom) ;
+                    int currentHeight = (recyclerView.getAdapter().getItemCount() - lastPosition - 1) * layoutManager.getDecoratedMeasuredHeight(lastItemBottom) ;
                     return currentHeight + layoutManager.getDecoratedBottom(lastItemBottom) - recyclerView.getBottom() ;
                 }
             }
