@@ -121,9 +121,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     ToastUtil.show("支付已取消");
 
                     // Listed types keep their own screen on cancel, and every other type opens the
-                    // order detail. "releaseHelp" is not listed here, so a cancelled releaseHelp
-                    // opens the order detail.
-                    if(buyType.equals("buyLibrary") || buyType.equals("postHelp") ||
+                    // order detail.
+                    if(buyType.equals("buyLibrary") || buyType.equals("postHelp") || buyType.equals("releaseHelp") ||
                             buyType.equals("servicePay") || buyType.equals("serviceListPay") || buyType.equals("orderEndMoney")
                             || buyType.equals("orderBargain") || buyType.equals("payAdd") || buyType.equals("buyVideo")
                             || buyType.equals("apply")){
