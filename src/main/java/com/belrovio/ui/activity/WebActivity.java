@@ -44,7 +44,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         List<Cookie> cookies = persistentCookieStore.getCookies();
         if (cookies != null) {
             for (int i = 0; i < cookies.size(); i++) {
-                if ("http://www.webapp.example".equals(cookies.get(i).domain())) {
+                if ("www.webapp.example".equals(cookies.get(i).domain())) {
                     if (cookies.get(i).path().contains("wx")) {
                         syncCookie("http://www.webapp.example", cookies.get(i).name() + "=" + cookies.get(i).value());//同步cookie
                     }
@@ -106,8 +106,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
