@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment {
             permissionSuccess(this.REQUEST_CODE_PERMISSION);
         } else {
             List<String> needPermissions = getDeniedPermissions(permissions);
-            ActivityCompat.requestPermissions(activity, needPermissions.toArray(new String[needPermissions.size()]), this.REQUEST_CODE_PERMISSION);
+            requestPermissions(needPermissions.toArray(new String[needPermissions.size()]), this.REQUEST_CODE_PERMISSION);
         }
     }
 
@@ -158,5 +158,25 @@ public abstract class BaseFragment extends Fragment {
         return needRequestPermissionList;
     }
     protected void permissionSuccess(int requestCode) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == this.REQUEST_CODE_PERMISSION && allGranted(grantResults)) {
+            permissionSuccess(this.REQUEST_CODE_PERMISSION);
+        }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }
