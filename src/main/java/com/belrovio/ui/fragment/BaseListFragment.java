@@ -84,6 +84,11 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     private void loadData() {
         //判断时本地数据还是网络数据，分布加载
         if (getLoadType() == 0) {
+            refreshView.finishRefreshing();
+            refreshView.finishLoadmore();
+            if (pageNow == 1) {
+                this.list.clear();
+            }
             List<T> list = getLocalList();
             if (ListUtils.isEmpty(list) && pageNow == 1) {//第一页本地数据为空，显示提示
                 ll_tip.setVisibility(View.VISIBLE);
@@ -106,6 +111,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                     refreshView.finishLoadmore();
                     if (pageNow == 1) {
                         ll_tip.setVisibility(View.VISIBLE);
+                    } else {
+                        pageNow--;
                     }
 
                     e.printStackTrace();
@@ -125,6 +132,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                         loadDialog.dismiss();
                         if (pageNow == 1) {
                             ll_tip.setVisibility(View.VISIBLE);
+                        } else {
+                            pageNow--;
                         }
 
                     }
