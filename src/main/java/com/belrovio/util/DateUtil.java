@@ -263,10 +263,10 @@ public class DateUtil {
         int hour = 0;
         String strtime = "";
         int i = value % 3600;
-        if (value > 3600) {
+        if (value >= 3600) {
             hour = value / 3600;
             if (i != 0) {
-                if (i > 60) {
+                if (i >= 60) {
                     minute = i / 60;
                     second = i % 60;
                     if (second == 0) {
@@ -415,6 +415,7 @@ public class DateUtil {
             year_date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         return year_date.getTime();
     }
@@ -427,6 +428,9 @@ public class DateUtil {
      */
     public static String getCustomDay(String time, int customuser) {
         Date date = DateUtil.getCommonDate(time);
+        if (date == null) {
+            return null;
+        }
         Calendar calendar = new GregorianCalendar();
         // Calendar.add carries days over month and year ends, and a negative count moves back in
         // time.
@@ -451,6 +455,7 @@ public class DateUtil {
             date = simpleDateFormat.parse(time);
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return null;
         }
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
