@@ -1,6 +1,7 @@
 package com.belrovio.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -170,6 +171,10 @@ public class ExtraUtil {
             intent.setPackage(marketPackageName);  
             // NEW_TASK is needed because the context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
-            context.startActivity(intent);  
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // The given market is not available on this device.
+            }
     } 
 }
