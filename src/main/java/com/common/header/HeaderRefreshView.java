@@ -19,6 +19,7 @@ import com.common.refresh.R;
  */
 public class HeaderRefreshView extends FrameLayout implements IHeaderView {
     private ImageView refreshArrow;
+    private int arrowResId = R.drawable.default_ptr_flip;
     private TextView refreshTextView;
     private LoadView loadingView;
     /**
@@ -54,6 +55,7 @@ public class HeaderRefreshView extends FrameLayout implements IHeaderView {
      * 设置下拉箭头图片
      */
     public void setArrowResource(int resourceId) {
+        arrowResId = resourceId;
         refreshArrow.setImageResource(resourceId);
     }
 
@@ -121,9 +123,9 @@ public class HeaderRefreshView extends FrameLayout implements IHeaderView {
     @Override
     public void reset() {
         refreshArrow.setVisibility(VISIBLE);
-        // This restores the default arrow after onFinish set the success icon, and it also
-        // replaces any setArrowResource image.
-        refreshArrow.setImageResource(R.drawable.default_ptr_flip);
+        // This restores the arrow after onFinish set the success icon, keeping any
+        // setArrowResource image.
+        refreshArrow.setImageResource(arrowResId);
         loadingView.setVisibility(GONE);
         refreshTextView.setText(pullDownStr);
     }
