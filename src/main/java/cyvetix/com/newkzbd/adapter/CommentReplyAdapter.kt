@@ -101,6 +101,8 @@ class CommentReplyAdapter() :
         val dto = CommentlistBean!![position]
         if (dto.getReplyHead() != null) {
             GlideUtil.loadCircleImage(viewHolder.head, dto.getReplyHead().toString(),R.mipmap.default_head_icon)
+        } else {
+            viewHolder.head?.setImageResource(R.mipmap.default_head_icon)
         }
 
         val adapter = ImageAdapter()

@@ -48,6 +48,8 @@ class CommentReplyCHAdapter : RecyclerView.Adapter<CommentReplyCHAdapter.ViewHol
         val commentlistBean = commentlistBean!![i]
         if (commentlistBean.replyHead != null) {
             GlideUtil.loadCircleImage(viewHolder.replyhead, commentlistBean.replyHead.toString(), R.mipmap.default_head_icon)
+        } else {
+            viewHolder.replyhead?.setImageResource(R.mipmap.default_head_icon)
         }
         if (viewHolder.replyname != null) {
             viewHolder.replyname!!.text = commentlistBean.replyNick
