@@ -75,16 +75,17 @@ class NewItemFragment : BaseFragment() {
                 .execute(object : StringCallback() {
 
                     override fun onError(call: Call, e: Exception, id: Int) {
+                        if (page>1) page--
                         mCommonRefreshLayout.finishRefreshing()
                         mCommonRefreshLayout.finishLoadmore()
-                        (activity as BaseActivity).loadDialog.dismiss()
+                        (activity as? BaseActivity)?.loadDialog?.dismiss()
                     }
 
                     override fun onResponse( response: String, id: Int) {
 
                         mCommonRefreshLayout.finishRefreshing()
                         mCommonRefreshLayout.finishLoadmore()
-                        (activity as BaseActivity).loadDialog.dismiss()
+                        (activity as? BaseActivity)?.loadDialog?.dismiss()
                         var bean=NewsBean.objectFromData(response);
                         // A response containing "fail" anywhere empties the list rather than
                         // keeping the earlier rows.
