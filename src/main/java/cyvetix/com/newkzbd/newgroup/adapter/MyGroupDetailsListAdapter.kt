@@ -58,6 +58,8 @@ class MyGroupDetailsListAdapter : RecyclerView.Adapter<MyGroupDetailsListAdapter
                     index = 1
                 }
                 setColor(classtype,index)
+            } else {
+                classtype.background = null
             }
             GlideUtil.loadRoundImage(head,item.userHead,R.mipmap.bg2)
             GlideUtil.loadRoundImage(cardPositive,item.cardPositive,R.mipmap.bg2)
