@@ -140,6 +140,31 @@ public class QuestionBankRulesTest extends BankJobTestBase {
         assertEquals(wrong, question(review));
     }
 
+    /** A multiple choice half picked, paged two away and back, takes the rest of its pick and scores on confirm. */
+    @Test
+    public void multipleChoicePickedAcrossPagingStillScores() throws Exception {
+        logIn();
+        useCoupon(11);
+        HomeActivity home = homeOnSubject();
+        Activity exam = exam(enter(home, R.id.rbLibrary03));
+        ViewPager pager = exam.findViewById(R.id.viewPager);
+        for (int i = 0; i < 4; i++) {
+            pager.setCurrentItem(i);
+            if (!question(exam).contains("绝缘安全用具")) {
+                answer(exam, true);
+                continue;
+            }
+            page(exam).findViewById(R.id.rl_answerA).performClick();
+            page(exam).findViewById(R.id.rl_answerB).performClick();
+            pager.setCurrentItem(i < 2 ? 3 : 0);
+            pager.setCurrentItem(i);
+            page(exam).findViewById(R.id.rl_answerC).performClick();
+            page(exam).findViewById(R.id.tv_confirm_answer).performClick();
+        }
+        Activity result = open(submit(exam));
+        assertTrue(shown(result), shown(result).contains("分数: 100"));
+    }
+
     /** The review popup's question types each list only their own questions. */
     @Test
     public void reviewByTypeListsOnlyThatType() throws Exception {
