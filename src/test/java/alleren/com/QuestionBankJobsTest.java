@@ -23,6 +23,7 @@ import com.belrovio.util.SafeUtil;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -185,6 +186,20 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         clickText(dialog("模拟结果").getWindow().getDecorView(), "查看答题");
         assertEquals("实操成绩", next().getStringExtra("title"));
         assertTrue(mock.isFinishing());
+    }
+
+    /** J19: the in-house mock goes on after its screen is rebuilt, as on a rotation. */
+    @Test
+    public void inHousePracticalMockGoesOnAfterTheScreenIsRebuilt() throws Exception {
+        logIn();
+        payPracticalCard(11);
+        HomeActivity home = homeOnSubject();
+        home.findViewById(R.id.rb02).performClick();
+        ActivityController<? extends Activity> screen = screen(enter(home, R.id.rbLibrary03));
+        screen.recreate();
+        FragmentActivity mock = (FragmentActivity) screen.get();
+        shownPart(mock).findViewById(R.id.tvStart).performClick();
+        assertTrue(dialog("开始考试").isShowing());
     }
 
     private static Fragment shownFragment(FragmentActivity mock) {
