@@ -110,6 +110,9 @@ public class WalletJobsTest extends ShopJobTestBase {
         wallet.findViewById(R.id.btnSubmit).performClick();
         CommonFragmentActivity crash = open(startedActivity());
         ((EditText) crash.findViewById(R.id.etTrueName)).setText("张三");
+        ((EditText) crash.findViewById(R.id.tvMoney)).setText(".");
+        crash.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("金额不小于5元才能体现", toast());
         ((EditText) crash.findViewById(R.id.tvMoney)).setText("4.9");
         crash.findViewById(R.id.btnSubmit).performClick();
         assertEquals("金额不小于5元才能体现", toast());
