@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
@@ -26,6 +27,7 @@ import alleren.com.service.PayCancelService;
 import alleren.com.task.AndroidJsInterface;
 import alleren.com.task.UserJSMondth;
 import alleren.com.task.UserTask;
+import alleren.com.ui.activity.CommonFragmentActivity;
 import alleren.com.ui.activity.HomeActivity;
 import alleren.com.ui.activity.LoginActivity;
 import alleren.com.ui.education.EducationActivity;
@@ -132,6 +134,16 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         order(apply);
         orders = myOrders();
         assertTrue(orders, orders.contains("高压电工作业在线报名") && orders.contains("\"truePayPrice\":\"260\""));
+    }
+
+    /** J50: the native mall, left before its subject lists and banner come back, closes without a crash. */
+    @Test
+    public void mallLeftBeforeItsListsArriveClosesQuietly() throws Exception {
+        shopPage();
+        UserJSMondth.openFragment(new WebView(app), "NewSubjectFragment", "报名商城", 0);
+        Robolectric.buildActivity(CommonFragmentActivity.class, startedActivity()).create().start().resume()
+                .pause().stop().destroy();
+        settle(); // the subject lists and the banner answer the closed screen
     }
 
     /** J50: a subject without an exam centre (生产经营单位主要负责人) goes through the three enrolment steps without one. */
