@@ -41,12 +41,12 @@ import alleren.com.util.ActivityUtil;
 import alleren.com.util.CommonUtil;
 import alleren.stub.server.StubServer;
 
-/** The account jobs J2-J10 and J13, each from where its user starts. */
+/** The account jobs, each from where its user starts. */
 public class AccountJobsTest extends AccountTestBase {
 
-    /** J2: a stored phone login is renewed on start: the splash starts LoginService, which logs in again. */
+    /** A stored phone login is renewed on start: the splash starts LoginService, which logs in again. */
     @Test
-    public void j2_startLogsTheStoredUserInAgain() throws Exception {
+    public void startLogsTheStoredUserInAgain() throws Exception {
         Accounts.registerAndLogIn(Accounts.newPhone(), "secret1");
         // the nickname changed on the server since (e.g. on another device)
         UserTask.getInstance().updateUserInfo(PreferenceUtil.getString("userId"), "user_nick", "别处改的", "", 0, expectSuccess());
@@ -57,9 +57,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("别处改的", PreferenceUtil.getString("userNick"));
     }
 
-    /** J3: Mine tab, header, login screen; phone and password log in and the header shows the account. */
+    /** Mine tab, header, login screen; phone and password log in and the header shows the account. */
     @Test
-    public void j3_logInWithPhoneAndPasswordFromMineTab() throws Exception {
+    public void logInWithPhoneAndPasswordFromMineTab() throws Exception {
         String phone = Accounts.newPhone();
         Accounts.register(phone, "secret1");
         ActivityController<HomeActivity> home = homeOnMineTab();
@@ -81,9 +81,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertFalse("登录/注册".equals(((TextView) mine(home).findViewById(R.id.tv_nick)).getText().toString()));
     }
 
-    /** J4: WeChat sign-in of a new account binds a phone by SMS; the next WeChat sign-in logs straight in. */
+    /** WeChat sign-in of a new account binds a phone by SMS; the next WeChat sign-in logs straight in. */
     @Test
-    public void j4_weChatLogInBindsAPhoneOnceThenLogsIn() throws Exception {
+    public void weChatLogInBindsAPhoneOnceThenLogsIn() throws Exception {
         String phone = Accounts.newPhone();
         String unionid = "wx" + phone;
         System.setProperty("stub.wechat.account", "unionid=" + unionid + ";nickname=微信小李;gender=1;province=河南;city=郑州");
@@ -110,9 +110,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(phone, UserTask.getInstance().getUseroPhone());
     }
 
-    /** J5: register on the login screen: phone (with an inviter), captcha, SMS code, password; then logged in. */
+    /** Register on the login screen: phone (with an inviter), captcha, SMS code, password; then logged in. */
     @Test
-    public void j5_registerBySmsCodeAndGetLoggedIn() throws Exception {
+    public void registerBySmsCodeAndGetLoggedIn() throws Exception {
         String inviter = Accounts.newPhone();
         Accounts.register(inviter, "secret1");
         String phone = Accounts.newPhone();
@@ -132,9 +132,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(inviter, SafeUtil.decryptData(PreferenceUtil.getString("user_data1")));
     }
 
-    /** J6: "forgot password" on the login screen resets it by SMS; the new password logs in. */
+    /** "Forgot password" on the login screen resets it by SMS; the new password logs in. */
     @Test
-    public void j6_resetForgottenLoginPasswordBySms() throws Exception {
+    public void resetForgottenLoginPasswordBySms() throws Exception {
         String phone = Accounts.newPhone();
         Accounts.register(phone, "secret1");
         LoginActivity login = start(LoginActivity.class);
@@ -150,9 +150,9 @@ public class AccountJobsTest extends AccountTestBase {
         Accounts.logIn(phone, "newpass1");
     }
 
-    /** J7: the wallet asks for a payment password; set it by SMS, then change it with the old one. */
+    /** The wallet asks for a payment password; set it by SMS, then change it with the old one. */
     @Test
-    public void j7_setPaymentPasswordFromWalletThenChangeIt() throws Exception {
+    public void setPaymentPasswordFromWalletThenChangeIt() throws Exception {
         String phone = Accounts.newPhone();
         Accounts.registerAndLogIn(phone, "secret1");
         ActivityController<HomeActivity> home = homeOnMineTab();
@@ -181,9 +181,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertTrue("the next start still logs in", UserTask.getInstance().isLogin());
     }
 
-    /** J8: Mine tab header, profile: a new nickname, an inviter's code once, a head image, and a WeChat account to log in with. */
+    /** Mine tab header, profile: a new nickname, an inviter's code once, a head image, and a WeChat account to log in with. */
     @Test
-    public void j8_editNicknameInviteCodeHeadImageAndWeChatBinding() throws Exception {
+    public void editNicknameInviteCodeHeadImageAndWeChatBinding() throws Exception {
         String inviter = Accounts.newPhone();
         Accounts.register(inviter, "secret1");
         String phone = Accounts.newPhone();
@@ -245,9 +245,9 @@ public class AccountJobsTest extends AccountTestBase {
         Accounts.settle();
     }
 
-    /** J9: Mine tab, settings, log out: the session is gone, the login screen opens, no re-login on start. */
+    /** Mine tab, settings, log out: the session is gone, the login screen opens, no re-login on start. */
     @Test
-    public void j9_logOutFromSettings() throws Exception {
+    public void logOutFromSettings() throws Exception {
         Accounts.registerAndLogIn(Accounts.newPhone(), "secret1");
         ActivityController<HomeActivity> home = homeOnMineTab();
         mine(home).findViewById(R.id.ivSet).performClick();
@@ -263,9 +263,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("登录/注册", ((TextView) mine(home).findViewById(R.id.tv_nick)).getText().toString());
     }
 
-    /** J10: settings, cancel the account: agree to the terms, confirm; the server no longer knows it. */
+    /** Settings, cancel the account: agree to the terms, confirm; the server no longer knows it. */
     @Test
-    public void j10_cancelTheAccount() throws Exception {
+    public void cancelTheAccount() throws Exception {
         String phone = Accounts.newPhone();
         Accounts.registerAndLogIn(phone, "secret1");
         ActivityController<HomeActivity> home = homeOnMineTab();
@@ -282,9 +282,9 @@ public class AccountJobsTest extends AccountTestBase {
                 "key2", SafeUtil.rsaEncrypt("secret1")).get("isOk").getAsBoolean());
     }
 
-    /** J13: another device's id is bound: Home demands SMS verification, which binds this device. */
+    /** Another device's id is bound: Home demands SMS verification, which binds this device. */
     @Test
-    public void j13_anotherDeviceForcesSmsVerification() throws Exception {
+    public void anotherDeviceForcesSmsVerification() throws Exception {
         String phone = Accounts.newPhone();
         Accounts.registerAndLogIn(phone, "secret1");
         // the account was used on another device since, which bound its id

@@ -40,7 +40,7 @@ import alleren.com.ui.activity.UserWebActivity;
 import alleren.com.ui.fragment.TeacherStudentsFragment;
 import alleren.com.ui.fragment.talent.activity.TalentdetailsActivity;
 
-/** J46, J48, J49: an agent's students, the talent library, and the training-class form with ID-card photos. */
+/** An agent's students, the talent library, and the training-class form with ID-card photos. */
 public class AgentJobsTest extends EnrolJobTestBase {
 
     /** The Mine tab's 我的人才库 page: a page with the app bridge (UserJSMondth), as JS reaches it. */
@@ -72,7 +72,7 @@ public class AgentJobsTest extends EnrolJobTestBase {
     }
 
     /**
-     * J46: the agent the enrolments name (data5) reviews them by state, cancels one under review and fixes a refused
+     * The agent the enrolments name (data5) reviews them by state, cancels one under review and fixes a refused
      * one. The server has no way to make a teacher (user_level 老师), so the Mine tab hides 我的学员 for this account;
      * the test opens the screen the entry opens, with the entry's bundle.
      */
@@ -119,7 +119,7 @@ public class AgentJobsTest extends EnrolJobTestBase {
         assertTrue(applies, applies.contains("\"exam_type\":\"换证\""));
     }
 
-    /** J48: the talent list (JS openFragment) opens a talent's public card; the 入驻 page (JS enterTalent) joins the list. */
+    /** The talent list (JS openFragment) opens a talent's public card; the 入驻 page (JS enterTalent) joins the list. */
     @Test
     public void talentLibraryBrowseAndJoin() throws Exception {
         login("13900000048");
@@ -196,8 +196,8 @@ public class AgentJobsTest extends EnrolJobTestBase {
     }
 
     /**
-     * J48 rule: a talent's details (name, card number) need a partner level (销售经理/区域合作伙伴) whose expiry is in the
-     * future, on the phone and on the server; otherwise the page offers 开通权限 (the partner purchase, J44).
+     * A talent's details (name, card number) need a partner level (销售经理/区域合作伙伴) whose expiry is in the
+     * future, on the phone and on the server; otherwise the page offers 开通权限 (the partner purchase).
      */
     @Test
     public void talentDetailsAreRefusedWithoutACurrentPartnerLevel() throws Exception {
@@ -224,7 +224,7 @@ public class AgentJobsTest extends EnrolJobTestBase {
     }
 
     /**
-     * J49 (JS openFragment "IdCardFragment"): the training-class form wants the card's front first; the photo goes to
+     * The training-class form (JS openFragment "IdCardFragment") wants the card's front first; the photo goes to
      * Tencent's OCR (over https), which reads the card of this user's approved real name from it (its front photo is
      * alike); with the back and a head photo the three go up and the enrolment page (WebFileActivity) gets the card's
      * data through its bridge.

@@ -60,10 +60,10 @@ import alleren.com.wxapi.WXEntryActivity;
 import alleren.com.wxapi.WXPayEntryActivity;
 import cn.jpush.android.api.NotificationMessage;
 
-/** One test per app job: J11 about, J12 update, J14 push, J39 messages, J47 web bridge, J51 payment callbacks. */
+/** One test per app job: about, update, push, messages, web bridge, payment callbacks. */
 public class AppJobsTest extends AppJobTestBase {
 
-    /** J11: Mine tab settings → version, service call, agreements, feedback to the server, clear cache. */
+    /** Mine tab settings → version, service call, agreements, feedback to the server, clear cache. */
     @Test
     public void aboutShowsVersionCallsServiceSendsFeedbackAndClearsCache() throws Exception {
         AppAboutActivity about = openAbout();
@@ -107,7 +107,7 @@ public class AppJobsTest extends AppJobTestBase {
         assertNull("app closed", ActivityManager.getActivityManager().currentActivity());
     }
 
-    /** J12: on start HomeActivity checks the server's version; a newer one is offered and downloaded. */
+    /** On start HomeActivity checks the server's version; a newer one is offered and downloaded. */
     @Test
     public void homeOffersNewerVersionAndDownloadsIt() throws Exception {
         Map<String, Object> published = serverSeed("app");
@@ -131,7 +131,7 @@ public class AppJobsTest extends AppJobTestBase {
         }
     }
 
-    /** J14: a system notification opened while the app is not running goes splash → home → its page. */
+    /** A system notification opened while the app is not running goes splash → home → its page. */
     @Test
     public void systemNotificationOpensItsPage() throws Exception {
         JPushMessService service = Robolectric.setupService(JPushMessService.class);
@@ -149,7 +149,7 @@ public class AppJobsTest extends AppJobTestBase {
         assertEquals("欢迎使用", page.getStringExtra("title"));
     }
 
-    /** J39: Mine tab messages list the logged-in user's messages from the server. */
+    /** Mine tab messages list the logged-in user's messages from the server. */
     @Test
     public void myMessagesListTheUsersMessages() throws Exception {
         createOrder(login(), "视频课");
@@ -165,7 +165,7 @@ public class AppJobsTest extends AppJobTestBase {
     }
 
     /**
-     * J47: a page in UserWebActivity has an order's balance paid (Alipay, under a new trade number; the cashier answers
+     * A page in UserWebActivity has an order's balance paid (Alipay, under a new trade number; the cashier answers
      * unpaid, then pays once with the provider's notice) and opens an app screen by name through the "webView" bridge.
      */
     @Test
@@ -208,7 +208,7 @@ public class AppJobsTest extends AppJobTestBase {
         sheet.findViewById(R.id.btnConfirm).performClick();
     }
 
-    /** J51: a video course bought on a page and paid by WeChat; WeChat's success answer updates the screens. */
+    /** A video course bought on a page and paid by WeChat; WeChat's success answer updates the screens. */
     @Test
     public void weChatSuccessAnswerCompletesThePayment() throws Exception {
         login();

@@ -31,7 +31,7 @@ import alleren.com.ui.activity.TestLibrarySearchActivity;
 import alleren.com.ui.activity.UserWebActivity;
 import alleren.com.ui.fragment.HomeFragment;
 
-/** J22 buy a question card, J23 search a question with a search card. */
+/** Buying a question card, and searching a question with a search card. */
 public class CardShopTest extends ShopJobTestBase {
 
     @Test

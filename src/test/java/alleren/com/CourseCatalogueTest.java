@@ -14,7 +14,7 @@ import alleren.com.ui.fragment.coursevideo.activity.VideoFragmentActivity;
 import alleren.com.ui.fragment.face.FaceVerifyActivity;
 import alleren.com.ui.fragment.face.RealnameActivity;
 
-/** J27: the course catalogue of the course tab; the real-name gate in front of face-checked courses. */
+/** The course catalogue of the course tab; the real-name gate in front of face-checked courses. */
 public class CourseCatalogueTest extends CourseJobTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import alleren.com.ui.fragment.coursevideo.activity.VideoActivity;
 import alleren.com.ui.fragment.coursevideo.fragment.CommentFragment;
 import alleren.com.ui.fragment.coursevideo.fragment.CourseFragment;
 
-/** J34: comments on a course, on the 评论 tab of the lesson player reached from the course tab. */
+/** Comments on a course, on the 评论 tab of the lesson player reached from the course tab. */
 public class CourseCommentTest extends CourseJobTestBase {
 
     private static int praise(String userId) throws Exception {

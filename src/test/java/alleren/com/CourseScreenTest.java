@@ -19,7 +19,7 @@ import alleren.com.ui.fragment.coursevideo.activity.VideoActivity;
 import alleren.com.ui.fragment.coursevideo.activity.VideoFragmentActivity;
 import alleren.com.ui.fragment.coursevideo.activity.WebActivity;
 
-/** J28: a course's screen (lessons, add course, switch subject); J33: its mock exam; the checks in front of them. */
+/** A course's screen (lessons, add course, switch subject); its mock exam; the checks in front of them. */
 public class CourseScreenTest extends CourseJobTestBase {
 
     /** The screen the catalogue's 低压电工作业 tile opens. */

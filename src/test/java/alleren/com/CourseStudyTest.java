@@ -23,9 +23,9 @@ import alleren.com.ui.fragment.coursevideo.activity.WebActivity;
 import alleren.com.ui.fragment.face.ExamFaceVerifyActivity;
 
 /**
- * J32: my courses and their lessons; J29: watching a lesson (Android's VideoView, whose playback
+ * My courses and their lessons; watching a lesson (Android's VideoView, whose playback
  * Robolectric stands in for: the test reports prepared, position and completion); the watch check,
- * pop-up questions, the final exam's unlock and its face check (J33).
+ * pop-up questions, the final exam's unlock and its face check.
  */
 public class CourseStudyTest extends CourseJobTestBase {
 

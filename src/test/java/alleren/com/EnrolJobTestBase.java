@@ -62,7 +62,7 @@ abstract class EnrolJobTestBase extends JobTestBase {
         return start(new Intent(app, type));
     }
 
-    /** Home with the consent given (J1) and the flag the splash fetched, opened on the Mine tab; returns the tab's view. */
+    /** Home with the consent given and the flag the splash fetched, opened on the Mine tab; returns the tab's view. */
     protected View mineTab(String applyShow) throws Exception {
         PreferenceUtil.putBoolean("isYES", true);
         PreferenceUtil.putString("applyShow", applyShow);

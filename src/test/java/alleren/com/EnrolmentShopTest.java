@@ -37,7 +37,7 @@ import alleren.com.ui.groupApply.GroupPayActivity;
 import alleren.com.ui.newzttx.activity.AllSubjectActivity;
 import alleren.com.ui.newzttx.activity.ApplyActivity;
 
-/** J35 and J50: the enrolment shop tab's page and what its bridge ("webView" = AndroidJsInterface) reaches. */
+/** The enrolment shop tab's page and what its bridge ("webView" = AndroidJsInterface) reaches. */
 public class EnrolmentShopTest extends EnrolJobTestBase {
 
     /** The shop tab's page as its bridge object; the page's calls go through it. */
@@ -60,7 +60,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         throw new AssertionError("no shop tab");
     }
 
-    /** J35: logged out the page gets no user and its links lead to login; logged in, 支付宝 pay of an enrolment orders it. */
+    /** Logged out the page gets no user and its links lead to login; logged in, 支付宝 pay of an enrolment orders it. */
     @Test
     public void shopPageAsksForLoginThenOrdersAndPaysAnEnrolment() throws Exception {
         AndroidJsInterface page = shopPage();
@@ -84,7 +84,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
     }
 
     /**
-     * J50: the bridge's startActivity(class name) opens the native group enrolment (at least five people, then its order);
+     * The bridge's startActivity(class name) opens the native group enrolment (at least five people, then its order);
      * its openFragment opens the native mall, whose 学历提升 list (subjectId 110) leads to a school, a major and the
      * education enrolment's payment, and whose search leads to the enrolment form of a subject that takes
      * re-examinations, priced; filled in for 复审, it orders the enrolment at the 复审 price.
@@ -136,7 +136,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         assertTrue(orders, orders.contains("高压电工作业在线报名") && orders.contains("\"truePayPrice\":\"260\""));
     }
 
-    /** J50: the native mall, left before its subject lists and banner come back, closes without a crash. */
+    /** The native mall, left before its subject lists and banner come back, closes without a crash. */
     @Test
     public void mallLeftBeforeItsListsArriveClosesQuietly() throws Exception {
         shopPage();
@@ -146,7 +146,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         settle(); // the subject lists and the banner answer the closed screen
     }
 
-    /** J50: a subject without an exam centre (生产经营单位主要负责人) goes through the three enrolment steps without one. */
+    /** A subject without an exam centre (生产经营单位主要负责人) goes through the three enrolment steps without one. */
     @Test
     public void subjectWithoutAnExamCentreIsEnrolledWithoutOne() throws Exception {
         login("13900000150");

@@ -27,7 +27,7 @@ import alleren.com.ui.activity.PersonLibraryCardListActivity;
 import alleren.com.ui.activity.TestLibraryCardEvaluateActivity;
 import alleren.com.ui.activity.UserWebActivity;
 
-/** J38 my coupons, J40 my question cards and their review, J44 apply to become a partner (which opens J48's details). */
+/** My coupons, my question cards and their review, applying to become a partner (which opens a talent's details). */
 public class MineShopJobsTest extends ShopJobTestBase {
 
     @Test
@@ -95,7 +95,7 @@ public class MineShopJobsTest extends ShopJobTestBase {
         assertTrue(apply.isFinishing());
         View mine = mineTab(home());
         assertEquals("销售经理", text(mine, R.id.tvTag));
-        // J48: the level shows a talent's details
+        // the level shows a talent's details
         mine.findViewById(R.id.rck).performClick();
         UserWebActivity talents = open(startedActivity());
         UserJSMondth.showDetail(talents.findViewById(R.id.webView), 1);

@@ -28,10 +28,10 @@ import alleren.com.ui.education.EducationPayActivity;
 import alleren.com.ui.education.MyEducationActivity;
 import alleren.com.ui.widget.StarBarView;
 
-/** J41-J43: the Mine tab's enrolment lists (shown only while the server's applyShow flag is "1") and their evaluations. */
+/** The Mine tab's enrolment lists (shown only while the server's applyShow flag is "1") and their evaluations. */
 public class MyEnrolmentsTest extends EnrolJobTestBase {
 
-    /** J41: Mine → 考证报名 lists the enrolments made under my phone; a row previews it, 评价 posts an evaluation. */
+    /** Mine → 考证报名 lists the enrolments made under my phone; a row previews it, 评价 posts an evaluation. */
     @Test
     public void myEnrolmentsListPreviewAndEvaluate() throws Exception {
         login("13900000041");
@@ -59,7 +59,7 @@ public class MyEnrolmentsTest extends EnrolJobTestBase {
         assertTrue(comments, comments.contains("老师很耐心，考点安排合理"));
     }
 
-    /** J42: Mine → 团报 lists my group enrolments; a row opens its details. */
+    /** Mine → 团报 lists my group enrolments; a row opens its details. */
     @Test
     public void myGroupEnrolmentsAndTheirDetails() throws Exception {
         login("13900000042");
@@ -77,7 +77,7 @@ public class MyEnrolmentsTest extends EnrolJobTestBase {
                 && detail.contains("低压电工作业") && detail.contains("已上传0人报名信息，还有5人报名信息未上传"));
     }
 
-    /** J43: an education enrolment (made on the school page) shows under Mine → 学历申请; 评价 with pictures rates it once. */
+    /** An education enrolment (made on the school page) shows under Mine → 学历申请; 评价 with pictures rates it once. */
     @Test
     public void myEducationEnrolmentsAndAppraise() throws Exception {
         login("13900000143");

@@ -26,7 +26,7 @@ import alleren.com.ui.activity.UserWebActivity;
 import alleren.com.ui.activity.WebFileActivity;
 import alleren.com.ui.fragment.OrderListFragment;
 
-/** J36 my orders: pay, see progress, delete; cancel; the VIP upgrade rule and the upgrade's payment. */
+/** My orders: pay, see progress, delete; cancel; the VIP upgrade rule and the upgrade's payment. */
 public class OrderJobsTest extends ShopJobTestBase {
 
     private static final String CARD = "name=低压电工作业理论题卡;subjectId=11;parentId=100;modelId=1";

@@ -39,7 +39,7 @@ import alleren.com.ui.activity.UserWebActivity;
 /** The question-bank jobs, each from the Home tab as its user starts it. */
 public class QuestionBankJobsTest extends BankJobTestBase {
 
-    /** J15: with no subject yet, the Home tab opens the subject screen; the chosen subject's bank is downloaded. */
+    /** With no subject yet, the Home tab opens the subject screen; the chosen subject's bank is downloaded. */
     @Test
     public void chooseSubjectDownloadsItsQuestionBank() throws Exception {
         logIn();
@@ -63,7 +63,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         await("card checked", () -> "还没有题卡".equals(text(home, R.id.tvMessage)));
     }
 
-    /** J16: the Home tab shows the card, the mock-exam totals against the pass mark, the banner and the cards on sale. */
+    /** The Home tab shows the card, the mock-exam totals against the pass mark, the banner and the cards on sale. */
     @Test
     public void homeShowsCardTotalsBannerAndCardsOnSale() throws Exception {
         logIn();
@@ -82,7 +82,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.ivCardFree).getVisibility());
     }
 
-    /** J17: sequential practice marks a wrong answer, and the review popup's wrong-question list then holds it. */
+    /** Sequential practice marks a wrong answer, and the review popup's wrong-question list then holds it. */
     @Test
     public void practiseInOrderThenReviewTheWrongQuestion() throws Exception {
         logIn();
@@ -104,7 +104,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertEquals(first, question(wrong));
     }
 
-    /** J18: a card holder's theory mock exam, answered rightly, scores 100 and its record reaches the server. */
+    /** A card holder's theory mock exam, answered rightly, scores 100 and its record reaches the server. */
     @Test
     public void theoryMockExamScoresAndIsRecorded() throws Exception {
         logIn();
@@ -121,7 +121,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
     }
 
     /**
-     * J19: with the practical card of a subject the seed's institution serves (高压电工作业), the 实操 tab's mock exam
+     * With the practical card of a subject the seed's institution serves (高压电工作业), the 实操 tab's mock exam
      * sets a practical paper, and its score is recorded as practical.
      */
     @Test
@@ -144,7 +144,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
     }
 
     /**
-     * J19, the in-house mock the Home tab's 实操 mock exam opens instead when the card's institution is
+     * The in-house mock the Home tab's 实操 mock exam opens instead when the card's institution is
      * the app's own (ExamUtil.getInstitutionId(); the seed gives it the cards of 低压电工作业): its three
      * staged parts are scored against 80 and recorded as practical.
      */
@@ -188,7 +188,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertTrue(mock.isFinishing());
     }
 
-    /** J19: the in-house mock goes on after its screen is rebuilt, as on a rotation. */
+    /** The in-house mock goes on after its screen is rebuilt, as on a rotation. */
     @Test
     public void inHousePracticalMockGoesOnAfterTheScreenIsRebuilt() throws Exception {
         logIn();
@@ -210,7 +210,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         return shownFragment(mock).getView();
     }
 
-    /** J20: with the practical card, common-subject training sets the electric-shock exam and opens the first-aid videos. */
+    /** With the practical card, common-subject training sets the electric-shock exam and opens the first-aid videos. */
     @Test
     public void commonSubjectTraining() throws Exception {
         logIn();
@@ -225,7 +225,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertTrue(video.getStringExtra("webPath").endsWith("/common-baoza.html"));
     }
 
-    /** J21: with the practical card, the 实操视频 entry opens the subject's operation video the server names. */
+    /** With the practical card, the 实操视频 entry opens the subject's operation video the server names. */
     @Test
     public void practicalVideoOpens() throws Exception {
         logIn();
@@ -238,7 +238,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         assertTrue(video.getStringExtra("webPath").endsWith("/11_operation.html"));
     }
 
-    /** J24: the Home tab's statistics open the mock-exam records, each rated against the pass mark. */
+    /** The Home tab's statistics open the mock-exam records, each rated against the pass mark. */
     @Test
     public void mockExamRecordsAreListedAndRated() throws Exception {
         logIn();
@@ -257,7 +257,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
                 && shown.contains("60分") && shown.contains("不及格") && shown.contains("00时10分00秒"));
     }
 
-    /** J25: under an answered question the user comments, then replies to the comment; both show under it. */
+    /** Under an answered question the user comments, then replies to the comment; both show under it. */
     @Test
     public void commentOnAQuestionAndReply() throws Exception {
         logIn();
@@ -281,7 +281,7 @@ public class QuestionBankJobsTest extends BankJobTestBase {
         await("reply shown", () -> texts(layoutOf(comments)).contains("：记住了"));
     }
 
-    /** J26: the grade statistics and the practical-question search a page opens through the JS bridge. */
+    /** The grade statistics and the practical-question search a page opens through the JS bridge. */
     @Test
     public void gradeStatisticsAndPracticalSearchFromThePage() throws Exception {
         logIn();

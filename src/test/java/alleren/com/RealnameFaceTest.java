@@ -27,7 +27,7 @@ import alleren.com.ui.fragment.face.FaceVerifyActivity;
 import alleren.com.ui.fragment.face.RealnameActivity;
 
 /**
- * J30: real-name authentication; J31: the face check before studying. The camera stand-ins (the card
+ * Real-name authentication; the face check before studying. The camera stand-ins (the card
  * camera and the face preview's frame) show the picture stub.camera.image names: a new user's card
  * photo is one the OCR stand-in finds no card in; the face service finds the face in the frame and
  * matches it against the real-name head picture by how alike the two are.

@@ -27,7 +27,7 @@ import alleren.com.ui.fragment.PersonCenterNewFragment;
 import alleren.com.ui.fragment.ShopFragment;
 import alleren.com.ui.fragment.coursevideo.SubjectVideoFragment;
 
-/** J1: start the app from its launcher, accept the privacy terms, and open the four tabs. */
+/** Start the app from its launcher, accept the privacy terms, and open the four tabs. */
 public class StartAppTest extends JobTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import alleren.com.service.UpdateStudyTimeService;
 import alleren.com.ui.activity.HomeActivity;
 
-/** J45: leaving the app reports the time studied in the chosen subject, once it is over two minutes. */
+/** Leaving the app reports the time studied in the chosen subject, once it is over two minutes. */
 public class StudyTimeTest extends CourseJobTestBase {
 
     /** Two back presses on the home screen: the app closes. */

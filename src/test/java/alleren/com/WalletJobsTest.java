@@ -24,7 +24,7 @@ import alleren.com.ui.activity.PersonDepositResultActivity;
 import alleren.com.ui.activity.PersonInfoEditActivity;
 import alleren.com.ui.activity.PersonIntegralRecordActivity;
 
-/** J37 wallet: balance, bind an Alipay account, withdraw with the pay password, bill list; its minimum and password rules. */
+/** The wallet: balance, bind an Alipay account, withdraw with the pay password, bill list; its minimum and password rules. */
 public class WalletJobsTest extends ShopJobTestBase {
 
     @Test
