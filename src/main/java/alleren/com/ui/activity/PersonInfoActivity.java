@@ -311,14 +311,14 @@ public class PersonInfoActivity extends com.belrovio.ui.activity.BaseActivity im
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
         if (getImageByCamera.resolveActivity(this.getPackageManager()) != null) {
-            startActivityForResult(getImageByCamera, 601);
+            startActivityForResult(getImageByCamera, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 
     public void openPhoto() {
         Intent getImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (getImage.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(getImage, 601);
+            startActivityForResult(getImage, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 
@@ -394,7 +394,7 @@ public class PersonInfoActivity extends com.belrovio.ui.activity.BaseActivity im
                                 });
                     }
                     break;
-                case 601:// 打开图库或者拍照
+                case ConstantsUtil.IMAGE_SELECT_RESULT_CODE:// 打开图库或者拍照
                     // A gallery pick returns the image URI in data. A camera capture with
                     // EXTRA_OUTPUT usually returns none, so the URI from openCamera is kept.
                     if (data != null && data.getData() != null) {

@@ -65,6 +65,7 @@ import alleren.com.custominterface.OnButtonClick;
 import alleren.com.task.IntentTask;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ApiKit;
+import alleren.com.util.ConstantsUtil;
 import alleren.com.util.LogUtils;
 
 public class TeacherStudentUpdateFragment extends BaseFragment {
@@ -422,7 +423,7 @@ public class TeacherStudentUpdateFragment extends BaseFragment {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // If no app handles ACTION_PICK, nothing starts and no result comes back.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            startActivityForResult(intent, 601);
+            startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
 
     }
@@ -432,7 +433,7 @@ public class TeacherStudentUpdateFragment extends BaseFragment {
         Intent intent = new Intent(activity, TakePhotoActivity.class);
         // The camera and the album share request code 601. fileType records which one was launched
         // so the result can be read correctly.
-        startActivityForResult(intent, 601);
+        startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
 
     }
 
@@ -453,7 +454,7 @@ public class TeacherStudentUpdateFragment extends BaseFragment {
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     break;
-                case 601:
+                case ConstantsUtil.IMAGE_SELECT_RESULT_CODE:
                     if (data != null) {
                         if ("camera".equals(fileType)) {
                             File file = new File(data.getStringExtra("filePath"));

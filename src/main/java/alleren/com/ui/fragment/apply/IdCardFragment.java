@@ -67,6 +67,7 @@ import alleren.com.ui.activity.WebFileActivity;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ApiKit;
 import alleren.com.util.CommonUtil;
+import alleren.com.util.ConstantsUtil;
 
 /**
  * 报名表界面
@@ -421,7 +422,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Without an app that can handle ACTION_PICK, nothing is started and no feedback is given.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            startActivityForResult(intent, 601);
+            startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 
@@ -431,7 +432,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
     public void openCamera() {
         fileType = "camera";
         Intent intent = new Intent(activity, TakePhotoActivity.class);
-        startActivityForResult(intent, 601);
+        startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
     }
 
 
@@ -439,7 +440,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 601:
+                case ConstantsUtil.IMAGE_SELECT_RESULT_CODE:
                     if (data != null) {
                         // The camera and the album share request code 601, so fileType set in
                         // openCamera or openPhoto decides how the returned Intent is read. The

@@ -70,6 +70,7 @@ import alleren.com.ui.newzttx.activity.ApplyActivity;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ApiKit;
 import alleren.com.util.CommonUtil;
+import alleren.com.util.ConstantsUtil;
 
 public class OneApplyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
     private TextView applySubject, examType, userSex, userNation, userEducation;
@@ -349,7 +350,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
     public void openCamera() {
         fileType = "camera";
         Intent intent = new Intent(activity, TakePhotoActivity.class);
-        startActivityForResult(intent, 601);
+        startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         Logger.getDefaultLogger().e("点击拍照：601");
 
 
@@ -360,7 +361,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Verify that the intent will resolve to an activity
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            startActivityForResult(intent, 601);
+            startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 
@@ -381,7 +382,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
                     activity.finish();
                     break;
 
-                case 601:    //选择照片回调
+                case ConstantsUtil.IMAGE_SELECT_RESULT_CODE:    //选择照片回调
                     if (data == null)
                         return;
                     if ("camera".equals(fileType)) {

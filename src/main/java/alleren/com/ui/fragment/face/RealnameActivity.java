@@ -70,6 +70,7 @@ import alleren.com.ui.fragment.face.utli.BitmapUtils;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ApiKit;
 import alleren.com.util.CommonUtil;
+import alleren.com.util.ConstantsUtil;
 import alleren.com.util.LogUtils;
 
 public class RealnameActivity extends BaseActivity implements ISubjectView, View.OnClickListener {
@@ -536,7 +537,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
                     String path = ExtraUtil.getLocalPath(activity, result.getUri());
                     setImagePath(path);
                     break;
-                case 601:
+                case ConstantsUtil.IMAGE_SELECT_RESULT_CODE:
                     if (data != null) {
                         if ("camera".equals(fileType)) {//拍照
                             File file = new File(data.getStringExtra("filePath"));
@@ -796,15 +797,15 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
 
     public void openCamera() {//拍摄照片
         fileType = "camera";
-        startActivityForResult(new Intent(activity, TakePhotoActivity.class), 601);
-        Logger.getDefaultLogger().e("点击拍照：" + 601);
+        startActivityForResult(new Intent(activity, TakePhotoActivity.class), ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
+        Logger.getDefaultLogger().e("点击拍照：" + ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
     }
 
     public void openPhoto() {//图片选择
         fileType = "photo";
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            startActivityForResult(intent, 601);
+            startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 

@@ -49,6 +49,7 @@ import alleren.com.ui.fragment.talent.adapter.SpinnerArrayAdapter;
 import alleren.com.ui.popup.CommonDialog;
 import alleren.com.util.ApiKit;
 import alleren.com.util.CommonUtil;
+import alleren.com.util.ConstantsUtil;
 
 /**
  * Form for joining the talent list. Spinners are filled locally except province and city, which
@@ -272,7 +273,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
                     break;
                 // 601 is the request code used both for TakePhotoActivity and for the album
                 // picker. fileType tells the two apart.
-                case 601:
+                case ConstantsUtil.IMAGE_SELECT_RESULT_CODE:
                     if (data != null) {
                         //获取到Uri,通过Uri获取图片的路径
                         if ("camera".equals(fileType)) {
@@ -397,7 +398,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
             CameraActivity.toCameraActivity(activity, 3);
         } else {
             Intent intent = new Intent(activity, TakePhotoActivity.class);
-            startActivityForResult(intent, 601);
+            startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 
@@ -405,7 +406,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
         fileType = "photo";
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            startActivityForResult(intent, 601);
+            startActivityForResult(intent, ConstantsUtil.IMAGE_SELECT_RESULT_CODE);
         }
     }
 
