@@ -369,7 +369,7 @@ public class PersonInfoActivity extends com.belrovio.ui.activity.BaseActivity im
                 case 1: // 昵称
                     updateInfo(1, data.getStringExtra(ConstantsUtil.INFO), "user_nick");
                     break;
-                case 203: // 裁剪图片
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: // 裁剪图片
                     // A result of 203 comes from the cropper. The cropped file is previewed at
                     // once, then compressed on the io scheduler and uploaded on the main thread.
                     // The stored image changes only after the server confirms.

@@ -479,9 +479,8 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     break;
-                // 203 is the Image Cropper's CROP_IMAGE_ACTIVITY_REQUEST_CODE. The cropped image's
-                // local path is routed by type, the same way as a CameraActivity result.
-                case 203:
+                // The cropped image's local path is routed by type, the same way as a CameraActivity result.
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     Uri uri = result.getUri();
                     String filePath = ExtraUtil.getLocalPath(activity, uri);

@@ -373,7 +373,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
                 case 17:        //拍照
                     setImagePath(CameraActivity.getImagePath(data));
                     break;
-                case 203:    //剪切图片返回
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:    //剪切图片返回
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     setImagePath(ExtraUtil.getLocalPath(activity, result.getUri()));
                     break;

@@ -532,7 +532,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
                     activity.setResult(RESULT_OK);
                     activity.finish();
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     String path = ExtraUtil.getLocalPath(activity, result.getUri());
                     setImagePath(path);

@@ -260,7 +260,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
                         CommonUtil.loadImage(mPickHead, imagePath, R.mipmap.card_positive);
                     }
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     // CropImage reads the cropped image's Uri from the returned intent, and
                     // ExtraUtil turns it into a local path for loading.
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
