@@ -35,12 +35,10 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         super(context, attrs);
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.title_view, this);
-        // The getColor and getString indices follow the attribute order in R.styleable.MyTitle.
-        // Reordering that styleable silently swaps colour, title and right text.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitle);
-        colorText = typedArray.getColor(1, Color.BLACK);
-        textTitle = typedArray.getString(2);
-        textRight = typedArray.getString(0);
+        colorText = typedArray.getColor(R.styleable.MyTitle_rightTextColor, Color.BLACK);
+        textTitle = typedArray.getString(R.styleable.MyTitle_titleText);
+        textRight = typedArray.getString(R.styleable.MyTitle_rightText);
         typedArray.recycle();
         mTitle = findViewById(R.id.titletext);
         // When the attribute is absent, the text from the inflated layout is kept.
