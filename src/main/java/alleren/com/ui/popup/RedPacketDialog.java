@@ -169,7 +169,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
         float centerX = ivOpen.getWidth() / 2.0f;
         float centerY = ivOpen.getHeight() / 2.0f;
         Custom3dAnimation rotation = new Custom3dAnimation(
-                1, 360, 0, centerX, centerY,
+                Custom3dAnimation.AXIS_Y, 360, 0, centerX, centerY,
                 0.0f);
 
         // One turn per 500 ms at constant speed with the linear interpolator, repeated without

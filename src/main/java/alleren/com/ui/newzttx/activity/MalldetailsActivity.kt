@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belrovio.ui.activity.BaseActivity
 import com.belrovio.util.ToastUtil
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -187,7 +188,7 @@ class MalldetailsActivity : BaseActivity() {
         binding.banner.isAutoPlay(true)
         // Each page stays for 10000 ms, which is 10 seconds.
         binding.banner.setDelayTime(10000)
-        binding.banner.setIndicatorGravity(6)
+        binding.banner.setIndicatorGravity(BannerConfig.CENTER)
         binding.banner.setOffscreenPageLimit(5)
         // The position indexes the same list passed to setImages, so each click opens the image
         // that was shown.
