@@ -15,10 +15,10 @@ import com.belrovio.util.PreferenceUtil;
 import com.belrovio.util.SafeUtil;
 import com.belrovio.util.ToastUtil;
 import com.nineoldandroids.view.ViewHelper;
-import com.observablescrollview.ObservableScrollView;
-import com.observablescrollview.ObservableScrollViewCallbacks;
-import com.observablescrollview.ScrollState;
-import com.observablescrollview.ScrollUtils;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 
 import alleren.com.R;
 import alleren.com.custominterface.OnButtonClick;
