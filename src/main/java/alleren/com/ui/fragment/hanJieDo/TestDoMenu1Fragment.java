@@ -80,20 +80,20 @@ public class TestDoMenu1Fragment extends BaseFragment {
                 usedTime = millisUntilFinished;
                 String minute;
                 // Whole hours are dropped and minutes and seconds are padded to two digits.
-                // Example: 754000 ms gives aa = 754, bb = 12 and cc = 34, shown as "12:34".
-                long aa = millisUntilFinished / 1000 % 3600;
-                long bb = aa / 60;
-                if (bb > 9) {
-                    minute = bb + "";
+                // Example: 754000 ms gives secondsInHour = 754, minutes = 12 and seconds = 34, shown as "12:34".
+                long secondsInHour = millisUntilFinished / 1000 % 3600;
+                long minutes = secondsInHour / 60;
+                if (minutes > 9) {
+                    minute = minutes + "";
                 } else {
-                    minute = "0" + bb;
+                    minute = "0" + minutes;
                 }
                 String second;
-                long cc = aa % 60;
-                if (cc > 9) {
-                    second = cc + "";
+                long seconds = secondsInHour % 60;
+                if (seconds > 9) {
+                    second = seconds + "";
                 } else {
-                    second = "0" + cc;
+                    second = "0" + seconds;
                 }
                 tvTime.setText(minute + ":" + second);
             }

@@ -121,26 +121,26 @@ public class TestDoMenu2Fragment1 extends BaseFragment {
     }
 
     private void initCountTime() {
-        // Starts from the milliseconds left in the previous step. Example: 1500000 ms gives aa =
-        // 1500, bb = 25 and cc = 0, shown as "25:00".
+        // Starts from the milliseconds left in the previous step. Example: 1500000 ms gives secondsInHour =
+        // 1500, minutes = 25 and seconds = 0, shown as "25:00".
         countTime = new CountDownTimer(mockActivity.getUsedTime(), 1000) {
             public void onTick(long millisUntilFinished) {
                 //显示剩余时间
                 usedTime = millisUntilFinished;
                 String minute;
-                long aa = millisUntilFinished / 1000 % 3600;
-                long bb = aa / 60;
-                if (bb > 9) {
-                    minute = bb + "";
+                long secondsInHour = millisUntilFinished / 1000 % 3600;
+                long minutes = secondsInHour / 60;
+                if (minutes > 9) {
+                    minute = minutes + "";
                 } else {
-                    minute = "0" + bb;
+                    minute = "0" + minutes;
                 }
                 String second;
-                long cc = aa % 60;
-                if (cc > 9) {
-                    second = cc + "";
+                long seconds = secondsInHour % 60;
+                if (seconds > 9) {
+                    second = seconds + "";
                 } else {
-                    second = "0" + cc;
+                    second = "0" + seconds;
                 }
                 tvTime.setText(minute + ":" + second);
             }
