@@ -125,8 +125,8 @@ public class DownDoLibraryService extends Service {
                                                         @Override
                                                         public void onFinish(boolean success) {
                                                             // Only the callback for the last index stores the
-                                                            // new sync time, taken from the current date when
-                                                            // the request was sent, and stops the service.
+                                                            // new sync time, the time the request was sent,
+                                                            // and stops the service.
                                                             if (finalJ == list.size() - 1) {
                                                                 PreferenceUtil.putString(
                                                                         subjectId + "TestDoUpdateTime",
