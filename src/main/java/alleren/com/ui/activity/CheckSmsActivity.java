@@ -226,7 +226,7 @@ public class CheckSmsActivity extends BaseActivity implements View.OnClickListen
                         ToastUtil.show(response.getMessage());
                         if (response.isOk()) {
                             // A successful resend restores the submit text and starts a fresh
-                            // countdown; each call creates a new timer.
+                            // countdown; each call replaces the running timer.
                             tvSummit.setText("下一步");
                             intiTime();
                         }

@@ -1094,8 +1094,8 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
                     // that opens the buy screen when the exam screen sends it.
                     if (!isBuy) {
                         bundle.putInt("mix_position", 100);
-                        // Each non-buyer entry assigns a new receiver to this field. onDestroyView
-                        // unregisters the one held at that time.
+                        // Each non-buyer entry unregisters the receiver held in this field and
+                        // assigns a new one. onDestroyView unregisters the last.
                         if (buyReceiver != null) {
                             BroadcastUtil.unregisterReceiver(activity, buyReceiver);
                         }
