@@ -495,7 +495,7 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
         ivBuy.setOnClickListener(this);
         rgNav = (RadioGroup) findView(R.id.rgNav);
         rb01 = (RadioButton) findView(R.id.rb01);
-        // The check happens before the listener is attached at 432, so it does not fire. examType
+        // The check happens before the listener is attached below, so it does not fire. examType
         // keeps its initial 1, which matches the first tab.
         rb01.setChecked(true);
         // This listener refers to rbLibrary02, rbLibraryOrder, course, llLibrary, statistics and
@@ -1202,8 +1202,8 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
             int departId = ExamUtil.getInstance().getDepartmentId();
             if (departId == 10001) {
                 rgNav.setVisibility(View.VISIBLE);
-                // Unlike 431, the listener is attached by now. Checking rb01 here runs it, which
-                // resets examType to 1 and the library views for the first tab.
+                // Unlike the first check in lazyLoad, the listener is attached by now. Checking
+                // rb01 here runs it, which resets examType to 1 and the library views for the first tab.
                 rb01.setChecked(true);
                 rbLibrary02.setVisibility(View.GONE);
                 rbLibraryOrder.setVisibility(View.VISIBLE);
