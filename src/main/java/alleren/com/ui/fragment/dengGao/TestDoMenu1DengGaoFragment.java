@@ -140,8 +140,8 @@ public class TestDoMenu1DengGaoFragment extends BaseFragment implements View.OnC
         countTime = new CountDownTimer(600 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Despite its name, usedTime holds the time remaining at the last tick. That value
-                // is what stopExam and startMenu2 receive.
+                // Despite its name, usedTime holds the time remaining at the last tick, or 0 once
+                // time runs out. That value is what stopExam and startMenu2 receive.
                 usedTime = millisUntilFinished;
                 // For example, 545000 ms gives temp 545, minutes 9 and seconds 5, shown as
                 // "09:05". The % 3600 drops whole hours, which never occur within 10 minutes.

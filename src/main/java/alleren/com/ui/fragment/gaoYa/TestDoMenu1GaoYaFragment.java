@@ -135,7 +135,8 @@ public class TestDoMenu1GaoYaFragment extends BaseFragment implements View.OnCli
             @Override
             public void onTick(long millisUntilFinished) {
                 // Despite its name, usedTime holds the remaining milliseconds from the latest
-                // tick. That value is what stopExam and startMenu2 receive.
+                // tick, or 0 once time runs out. That value is what stopExam and startMenu2
+                // receive.
                 usedTime = millisUntilFinished;
                 // Whole seconds within the hour, e.g. 125000 ms gives 125 s, then m = "02" and s =
                 // "05", shown as "02:05". Values 0 to 9 get a leading zero.

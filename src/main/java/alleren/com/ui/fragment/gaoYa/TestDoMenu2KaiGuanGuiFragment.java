@@ -34,8 +34,8 @@ public class TestDoMenu2KaiGuanGuiFragment extends BaseFragment {
     private ImageView ivDo;
     private CountDownTimer countTimer;
     /**
-     * Holds the milliseconds left on the exam timer at the last tick, not time spent. It stays
-     * zero until the first tick.
+     * Holds the milliseconds left on the exam timer at the last tick, not time spent. It is zero
+     * until the first tick and once the timer runs out.
      */
     private long usedTime;
     private String dialogTitle;
