@@ -112,7 +112,7 @@ public class TaskRedPacketFragment extends BaseFragment implements ViewPager.OnP
 
     /**
      * Zero-based page index sent as int1. It is advanced by reaching the last page, stepped back
-     * when that page comes back empty or fails, and reset by the update broadcast.
+     * when that page comes back empty or the request errors, and reset by the update broadcast.
      */
     private int pageNow = 0;
 

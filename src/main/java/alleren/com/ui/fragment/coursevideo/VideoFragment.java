@@ -95,7 +95,7 @@ public class VideoFragment extends BaseFragment  implements ISubjectView, View.O
     public static String msg;//认证失败原因
     /**
      * Static, so the static Certification flow and its dialogs can reach the last activity this
-     * fragment was attached to.
+     * fragment was attached to. onDestroy clears it.
      */
     private static Activity mActivity;
     TextView titleview;

@@ -308,7 +308,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
 
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        // isFail answers the reply's isOk.
+                                        // Despite its name, isFail returns the reply's isOk.
                                         if (!HttpJsonUtlis.isFail(response)) {
                                             ToastUtil.show("头像更新失败\n失败原因：" + HttpJsonUtlis.getMsg(response));
                                         }

@@ -118,8 +118,9 @@ public class CommentAdapter extends BaseAdapter {
         //设置点赞样式
         Boolean liked = likedStates.get(commentId);
         if (liked != null ? liked : listBeanXES.get(i).getReply_id()!=null){
-            // A non-null reply id marks the row as already liked. This runs before the listener
-            // below is attached, so it cannot change the count.
+            // Unless a like state is kept for this comment, a non-null reply id marks the row as
+            // already liked. This runs before the listener below is attached, so it cannot change
+            // the count.
             holder.iconCountView.setState(true);
         }
         else {

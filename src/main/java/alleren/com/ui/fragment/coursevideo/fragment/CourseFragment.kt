@@ -45,7 +45,7 @@ class CourseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stores this instance for the companion's fragment getter. That getter throws until some
-        // instance reaches onViewCreated.
+        // instance reaches onViewCreated, and again once that instance is destroyed.
         courseFragment = this
         listView = view.findViewById(R.id.list)
         mRefreshLayout = view.findViewById(R.id.ref)
