@@ -59,8 +59,8 @@ public class TestDoMenu3DiYaFragment extends BaseFragment implements View.OnClic
     private ProgressDialog progressDialog;
 
     /**
-     * Holds the remaining milliseconds from the last tick, not the elapsed time; this is what
-     * stopExam receives.
+     * Holds the remaining milliseconds from the last tick, or 0 once the countdown runs out, not
+     * the elapsed time; this is what stopExam receives.
      */
     private long usedTime;//倒计时剩余时间
     private TestLibraryDoMockActivity mockActivity;

@@ -206,8 +206,8 @@ public class TestDoMenu3GaoYaFragment extends BaseFragment implements View.OnCli
                     tvIndex9.setVisibility(View.GONE);
                     tvIndex10.setVisibility(View.GONE);
 
-                    // initQuestion(0) reads list.get(0), so it is only called once the query has
-                    // added its question.
+                    // initQuestion(0) reads list.get(0), so it is skipped while the query has not
+                    // yet added its question.
                     if(!list.isEmpty()){
                         initQuestion(0);
                     }

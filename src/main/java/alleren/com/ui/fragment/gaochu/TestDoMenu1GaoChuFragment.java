@@ -140,8 +140,8 @@ public class TestDoMenu1GaoChuFragment extends BaseFragment implements View.OnCl
     //开始考试逻辑
     public void startTime() {
         // The countdown runs for 10 × 60 × 1000 = 600000 ms and ticks once a second. Each tick
-        // overwrites usedTime, so the field holds the milliseconds still remaining at the last
-        // tick, not the time spent.
+        // overwrites usedTime, so the field holds the milliseconds still remaining, not the time
+        // spent.
         countTime = new CountDownTimer(10 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -53,7 +53,8 @@ public class TestDoMenu3GaoChuFragment extends BaseFragment implements View.OnCl
     private CountDownTimer countTime;
 
     /**
-     * Remaining milliseconds from the latest tick. It stays 0 until the first tick.
+     * Remaining milliseconds from the latest tick. It is 0 before the first tick and after the
+     * countdown runs out.
      */
     private long usedTime;
     /**

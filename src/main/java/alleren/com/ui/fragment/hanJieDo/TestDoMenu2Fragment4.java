@@ -395,7 +395,7 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
                     }
                 }
                 // Letters are appended in A–D order and sorted with charSort, so they compare with
-                // testData22 regardless of tick order. No ticks gives "" and scores "0".
+                // testData22 regardless of tick order. No choice gives "" and scores "0".
                 if (checkOption1.isChecked()) {
                     selector += "A";
                 }
