@@ -161,7 +161,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
      */
     public void getArea(final String id) {
         // With "0" the reply fills the province spinner. Any other id is a province's areaId and
-        // the reply fills the city spinner.
+        // the reply fills the city spinner if that province is still selected.
         OkHttpUtils
                 .post()
                 .url(ApiKit.getInstance().getCities())

@@ -124,7 +124,7 @@ class AllSubjectActivity:BaseActivity() {
                     if (HttpJsonUtlis.isFail(response)){
                         binding.tip.visibility = View.GONE
                         // The total page count is taken only from the first successful response
-                        // for the current type and kept until the type changes.
+                        // and kept until a type tab is tapped.
                         if (countpage==0) countpage = AllSubjectBean.objectFromData(response).data.totalPage
                         if (page>1){
                             newSubjectContentAdapter.addData(AllSubjectBean.objectFromData(response).data.list)
