@@ -141,8 +141,8 @@ class CommentReplyAdapter() :
             if (dto.getExp()) adapter1.setData(dto.getReplyList()) else adapter1.addData(dto.getReplyList()[0])
             viewHolder.replyList?.adapter = adapter1
             // Collapsed, the nested list holds only the first reply, so the expand label is shown
-            // only when more than one reply exists. With a null or empty list, no nested adapter
-            // is attached.
+            // only when more than one reply exists. With a null or empty list, the nested adapter
+            // is removed and the label hidden.
             viewHolder.open?.visibility = if (dto.getReplyList().size <= 1) View.GONE else View.VISIBLE
             viewHolder.open?.text = if (dto.getExp()) "折叠" else "展开"
 
