@@ -109,17 +109,16 @@ public class TestGradeStatisticsFragment extends BaseFragment implements View.On
                                 String[] split = message.split(";");
                                 if (split.length == 3) {
                                     int second = Integer.parseInt(split[0]);
-                                    // For example, second = 90061 gives day 1, hour 1, and hour1 =
-                                    // 1 minute, which is displayed as 25学时. hour1 holds minutes
-                                    // within the hour.
+                                    // For example, second = 90061 gives day 1, hour 1 and minute 1,
+                                    // which is displayed as 25学时.
                                     long day = second / (24 * 3600);
                                     long hour = (second % (24 * 3600)) / 3600;
-                                    long hour1 = (second % 3600) / 60;
+                                    long minute = (second % 3600) / 60;
 
                                     // Values are truncated, not rounded: 3599 shows 59分钟 and 7199
                                     // shows 1学时. From one day up, days are folded into hours.
                                     if (second < 3600) {
-                                        tvTotalTime.setText("学习时长:" + hour1 + "分钟");
+                                        tvTotalTime.setText("学习时长:" + minute + "分钟");
                                     } else if (second < 24 * 3600) {
                                         tvTotalTime.setText("学习时长:" + hour + "学时");
                                     } else {

@@ -117,20 +117,20 @@ public class TestDoMenu1DiYaFragment extends BaseFragment implements View.OnClic
                 //实时记录用时，用于保存答案
                 usedTime = millisUntilFinished;
                 String minute, seconds;
-                // Example: 754000 ms left gives 754 s, 754 % 60 = 12 minutes and 34 seconds, shown
+                // Example: 754000 ms left gives 754 s, 754 / 60 = 12 minutes and 754 % 60 = 34 seconds, shown
                 // as "12:34". The % 3600 drops whole hours, which a 30 minute countdown never
                 // reaches.
                 long allSeconds = (millisUntilFinished / 1000);
-                long secondsPerSecond = allSeconds % 3600;
+                long secondsInHour = allSeconds % 3600;
                 //计算分钟
-                long minuteTemp = secondsPerSecond / 60;
+                long minuteTemp = secondsInHour / 60;
                 if (minuteTemp > 9) {
                     minute = minuteTemp + "";
                 } else {
                     minute = "0" + minuteTemp;
                 }
                 //计算秒数
-                long secondsTemp = secondsPerSecond % 60;
+                long secondsTemp = secondsInHour % 60;
                 if (secondsTemp > 9) {
                     seconds = secondsTemp + "";
                 } else {

@@ -121,10 +121,10 @@ public class TestDoMenu2DiYaFragment extends BaseFragment implements View.OnClic
                 // Whole seconds left, wrapped at one hour, so the display is mm:ss. For example,
                 // 754,000 ms gives 754 s, which shows as "12:34", and the first tick of 1,800,000
                 // ms shows "30:00".
-                long ms = (millisUntilFinish / 1000) % 3600;
-                long m = ms / 60;
+                long secondsInHour = (millisUntilFinish / 1000) % 3600;
+                long m = secondsInHour / 60;
                 String minute = m > 9 ? m + "" : "0" + m;
-                long s = ms % 60;
+                long s = secondsInHour % 60;
                 String second = s > 9 ? s + "" : "0" + s;
                 tvTime.setText(minute + ":" + second);
             }

@@ -123,13 +123,12 @@ public class TestDoMenu3GaoYaFragment extends BaseFragment implements View.OnCli
                 // Stores the remaining milliseconds, not the elapsed time. Both stopExam calls
                 // pass this value.
                 usedTime = millisUntilFinished;
-                // Despite its name, hours holds whole seconds left, wrapped at 3600. For example,
-                // 600000 ms gives 600, shown as "10:00", and 125000 ms gives 125, shown as
-                // "02:05".
-                long hours = millisUntilFinished / (1000) % 3600;
-                long minutes = hours / 60;
+                // Whole seconds left, wrapped at 3600. For example, 600000 ms gives 600, shown as
+                // "10:00", and 125000 ms gives 125, shown as "02:05".
+                long secondsInHour = millisUntilFinished / (1000) % 3600;
+                long minutes = secondsInHour / 60;
                 String minutesT = minutes > 9 ? minutes + "" : "0" + minutes;
-                long seconds = hours % 60;
+                long seconds = secondsInHour % 60;
                 String secondsT = seconds > 9 ? seconds + "" : "0" + seconds;
                 tvTime.setText(minutesT + ":" + secondsT);
             }

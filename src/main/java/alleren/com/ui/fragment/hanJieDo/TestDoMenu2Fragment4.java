@@ -142,8 +142,8 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
                 usedTime = millisUntilFinished;
                 // Hours are dropped and minutes and seconds are zero-padded, e.g. 754000 ms gives
                 // 754 s, which is 12 min 34 s and shows "12:34".
-                long longMM = (millisUntilFinished / 1000) % 3600;
-                long longM = longMM / 60;
+                long secondsInHour = (millisUntilFinished / 1000) % 3600;
+                long longM = secondsInHour / 60;
                 String longMMM;
                 if (longM > 9) {
                     longMMM = longM + "";
@@ -151,7 +151,7 @@ public class TestDoMenu2Fragment4 extends BaseFragment {
                     longMMM = "0" + longM;
                 }
                 String longSS;
-                long longS = longMM % 60;
+                long longS = secondsInHour % 60;
                 if (longS > 9) {
                     longSS = longS + "";
                 } else {
