@@ -3,7 +3,7 @@ package alleren.stub.server;
 
 import static alleren.stub.server.StubServer.GSON;
 import static alleren.stub.server.StubServer.http;
-import static alleren.stub.server.StubServer.nw;
+import static alleren.stub.server.StubServer.mixReply;
 import static alleren.stub.server.StubServer.ret;
 import static alleren.stub.server.StubServer.route;
 import static alleren.stub.server.StubServer.slice;
@@ -138,15 +138,15 @@ final class ApplyRoutes {
         });
 
         // enrolment shop and single enrolment
-        route("/mixAdmin/institution/apply/applySubjects", r -> nw(true, "", products(s), "head", s.seedList("applySections")));
+        route("/mixAdmin/institution/apply/applySubjects", r -> mixReply(true, "", products(s), "head", s.seedList("applySections")));
 
-        route("/mixAdmin/institution/apply/subjectSearch", r -> nw(true, "", products(s).stream()
+        route("/mixAdmin/institution/apply/subjectSearch", r -> mixReply(true, "", products(s).stream()
                 .filter(p -> !r.p("content").isEmpty() && str(p.get("name")).contains(r.p("content"))).collect(Collectors.toList())));
 
         route("/mixAdmin/institution/apply/sectionSearch", r -> {
             List<Map<String, Object>> list = products(s).stream().filter(p -> same(p.get("sectionId"), r.p("sectionId")))
                     .collect(Collectors.toList());
-            return nw(true, "", StubServer.page(list, r.pageNow(), r.pageSize()));
+            return mixReply(true, "", StubServer.page(list, r.pageNow(), r.pageSize()));
         });
 
         route("/mixAdmin/institution/apply/subjectDetail", r -> {
@@ -161,7 +161,7 @@ final class ApplyRoutes {
             return row("isOk", true, "data", data, "pinglun", slice(comments, 1, 3));
         });
 
-        route("/mixAdmin/constant/consultingTelephone", r -> nw(true, "", s.seedList("consultingPhones")));
+        route("/mixAdmin/constant/consultingTelephone", r -> mixReply(true, "", s.seedList("consultingPhones")));
 
         route("/mixAdmin/talent/talentType", r -> {
             Map<String, Object> p = applySubject(s, r.p("applySubjectId"));
@@ -193,9 +193,9 @@ final class ApplyRoutes {
         route("/mixAdmin/common/item", r -> {
             Object off = s.seedMap("discountCodes").get(r.p("data5"));
             if (off == null) {
-                return nw(false, "优惠码无效", null);
+                return mixReply(false, "优惠码无效", null);
             }
-            return nw(true, "优惠码可用", Math.max(0, num(r.p("money")) - num(off)));
+            return mixReply(true, "优惠码可用", Math.max(0, num(r.p("money")) - num(off)));
         });
 
         route("/mixAdmin/institution/apply/myApply", r -> {
@@ -269,29 +269,29 @@ final class ApplyRoutes {
         // enrolment comments
         route("/mixAdmin/applyComment/commentList", r -> {
             List<Map<String, Object>> list = comments(s, r.p("subjectId"), r.p("type").isEmpty() ? "4" : r.p("type"), r.p("userId"));
-            return nw(true, "", StubServer.page(list, r.pageNow(), 10));
+            return mixReply(true, "", StubServer.page(list, r.pageNow(), 10));
         });
 
         route("/mixAdmin/applyComment/applyCommentLike", r -> {
             if (r.p("userId").isEmpty()) {
-                return nw(false, "请先登录", null);
+                return mixReply(false, "请先登录", null);
             }
             String type = r.p("type").isEmpty() ? r.p("data") : r.p("type");
             Map<String, Object> like = s.first("applyLikes", x -> same(x.get("target"), r.p("commentId")) && same(x.get("type"), type)
                     && same(x.get("userId"), r.p("userId")));
             if (like != null) {
                 s.table("applyLikes").remove(like);
-                return nw(true, "已取消点赞", null, "state", "ok");
+                return mixReply(true, "已取消点赞", null, "state", "ok");
             }
             s.insert("applyLikes", row("likeId", s.nextId(), "target", r.p("commentId"), "type", type, "userId", r.p("userId")));
-            return nw(true, "点赞成功", null, "state", "ok");
+            return mixReply(true, "点赞成功", null, "state", "ok");
         });
 
         route("/mixAdmin/applyComment/commentReply", r -> {
             Map<String, Object> me = s.userById(r.p("replyUserId"));
             Map<String, Object> comment = s.first("applyComments", x -> same(x.get("comment_id"), r.p("commentId")));
             if (me == null || comment == null || r.p("content").trim().isEmpty()) {
-                return nw(false, me == null ? "请先登录" : comment == null ? "评论不存在" : "请输入回复内容", null);
+                return mixReply(false, me == null ? "请先登录" : comment == null ? "评论不存在" : "请输入回复内容", null);
             }
             Map<String, Object> to = s.userById(r.p("userId"));
             s.insert("applyReplies", row("id", s.nextId(), "commentId", comment.get("comment_id"), "commentRevertId", comment.get("comment_id"),
@@ -300,7 +300,7 @@ final class ApplyRoutes {
                     "user_nick", to == null ? comment.get("user_nick") : to.get("user_nick"),
                     "user_head", to == null ? comment.get("user_head") : to.get("user_image"),
                     "content", r.p("content"), "releaseTime", Store.now(), "data1", GSON.toJson(row("images", saveFiles(s, r)))));
-            return nw(true, "回复成功", null);
+            return mixReply(true, "回复成功", null);
         });
 
         route("/mixAdmin/service/comment/commentListNew", r -> {
@@ -311,7 +311,7 @@ final class ApplyRoutes {
                 m.put("id", mine(s, c.get("commentId"), "praise", r.p("userId")));
                 list.add(m);
             }
-            return nw(true, "", StubServer.page(list, r.pageNow(), 10));
+            return mixReply(true, "", StubServer.page(list, r.pageNow(), 10));
         });
 
         route("/mixAdmin/service/comment/praise", r -> {
@@ -319,23 +319,23 @@ final class ApplyRoutes {
                     && same(x.get("userId"), r.p("userId")));
             if (like != null) {
                 s.table("applyLikes").remove(like);
-                return nw(true, "已取消点赞", null);
+                return mixReply(true, "已取消点赞", null);
             }
             s.insert("applyLikes", row("likeId", s.nextId(), "target", r.p("commentId"), "type", "praise", "userId", r.p("userId")));
-            return nw(true, "点赞成功", null);
+            return mixReply(true, "点赞成功", null);
         });
 
         // team enrolment
-        route("/mixAdmin/teamApply/app/cityGetSubject", r -> nw(true, "", s.seed.get("examCentres")));
-        route("/mixAdmin/teamApply/app/getSubject", r -> nw(true, "", s.seedList("teamSubjects")));
+        route("/mixAdmin/teamApply/app/cityGetSubject", r -> mixReply(true, "", s.seed.get("examCentres")));
+        route("/mixAdmin/teamApply/app/getSubject", r -> mixReply(true, "", s.seedList("teamSubjects")));
         route("/mixAdmin/teamApply/app/teamAmount", r -> {
             int person = r.i("person", 0);
             if (person < 5) {
-                return nw(false, "最少五人团报", null);
+                return mixReply(false, "最少五人团报", null);
             }
             double discount = s.seedList("teamDiscounts").stream().filter(d -> person >= num(d.get("person")))
                     .mapToDouble(d -> num(d.get("discount"))).max().orElse(0);
-            return nw(true, "", discount);
+            return mixReply(true, "", discount);
         });
 
         route("/mixAdmin/teamApply/app/applyTeamList", r -> {
@@ -347,7 +347,7 @@ final class ApplyRoutes {
                 subjects = new ArrayList<>();
             }
             if (subjects.isEmpty() || r.i("totalNum", 0) <= 0 || r.p("phone").isEmpty()) {
-                return nw(false, "请填写完整的团报信息", null);
+                return mixReply(false, "请填写完整的团报信息", null);
             }
             double original = 0;
             for (Map<String, Object> sub : subjects) {
@@ -362,10 +362,10 @@ final class ApplyRoutes {
                     "originalPrice", Math.round(original), "discountMoney", Math.round(num(r.p("money"))),
                     "createTime", Store.now(), "sourPlumSoup", subjects.stream().map(x -> str(x.get("subjectName"))).collect(Collectors.toList()),
                     "applyList", new ArrayList<>(), "okApplyNum", 0, "noApplyNum", r.i("totalNum", 0)));
-            return nw(true, "提交成功", null, "teamApplyId", id);
+            return mixReply(true, "提交成功", null, "teamApplyId", id);
         });
 
-        route("/mixAdmin/teamApply/app/teamAppDetails", r -> nw(true, "", s.find("teamApplies", t -> same(t.get("userId"), r.p("userId"))),
+        route("/mixAdmin/teamApply/app/teamAppDetails", r -> mixReply(true, "", s.find("teamApplies", t -> same(t.get("userId"), r.p("userId"))),
                 "state", "ok"));
 
         // education upgrade
@@ -373,43 +373,43 @@ final class ApplyRoutes {
             List<Map<String, Object>> list = s.seedList("schools").stream().filter(x -> r.p("type").isEmpty() || same(x.get("type"), r.p("type")))
                     .map(x -> row("id", x.get("id"), "name", x.get("name"), "img_url", x.get("cover"), "applyNum", x.get("applyNum"),
                             "apply_price", x.get("apply_price"), "sectionId", x.get("sectionId"), "type", x.get("type"))).collect(Collectors.toList());
-            return nw(true, "", StubServer.page(list, r.pageNow(), r.pageSize()));
+            return mixReply(true, "", StubServer.page(list, r.pageNow(), r.pageSize()));
         });
 
         route("/mixAdmin/education/app/educationalDetails", r -> {
             Map<String, Object> school = school(s, r.p("id"));
             if (school == null) {
-                return nw(false, "学校不存在", null);
+                return mixReply(false, "学校不存在", null);
             }
             Map<String, Object> data = new LinkedHashMap<>(school);
             data.put("educationPromotesRecords", data.remove("majors"));
-            return nw(true, "", data, "comment", StubServer.page(comments(s, r.p("id"), "6", r.p("userId")), 1, 10));
+            return mixReply(true, "", data, "comment", StubServer.page(comments(s, r.p("id"), "6", r.p("userId")), 1, 10));
         });
 
         route("/mixAdmin/education/app/educationSubmitOrders", r -> {
             Map<String, Object> school = s.seedList("schools").stream().filter(x -> same(x.get("name"), r.p("schoolName"))).findFirst().orElse(null);
             if (school == null || s.userById(r.p("userId")) == null) {
-                return nw(false, school == null ? "学校不存在" : "请先登录", null);
+                return mixReply(false, school == null ? "学校不存在" : "请先登录", null);
             }
             long id = s.nextId();
             s.insert("educationSignUps", row("id", id, "userId", r.p("userId"), "educationPromoteId", r.p("educationPromoteId"),
                     "schoolId", school.get("id"), "schoolName", r.p("schoolName"), "majorName", r.p("majorName"),
                     "payMoney", r.p("payMoney"), "type", r.p("type"), "commentId", null, "createTime", Store.now()));
-            return nw(true, "提交成功", id);
+            return mixReply(true, "提交成功", id);
         });
 
-        route("/mixAdmin/education/app/educationSignUp", r -> nw(true, "",
+        route("/mixAdmin/education/app/educationSignUp", r -> mixReply(true, "",
                 StubServer.page(s.find("educationSignUps", x -> same(x.get("userId"), r.p("userId"))), r.pageNow(), r.pageSize())));
 
         route("/mixAdmin/education/app/commentRelease", r -> {
             Map<String, Object> user = s.userById(r.p("userId"));
             Map<String, Object> signUp = s.first("educationSignUps", x -> same(x.get("id"), r.p("applyId")) && same(x.get("userId"), r.p("userId")));
             if (user == null || signUp == null || signUp.get("commentId") != null) {
-                return nw(false, signUp != null && signUp.get("commentId") != null ? "已评价过" : "报名记录不存在", null);
+                return mixReply(false, signUp != null && signUp.get("commentId") != null ? "已评价过" : "报名记录不存在", null);
             }
             Map<String, Object> c = addComment(s, user, str(signUp.get("schoolId")), "6", r.p("star"), r.p("content"), saveFiles(s, r));
             signUp.put("commentId", c.get("comment_id"));
-            return nw(true, "评价成功", null);
+            return mixReply(true, "评价成功", null);
         });
 
         // talent pool
@@ -434,7 +434,7 @@ final class ApplyRoutes {
                         "user_province", t.get("userProvince"), "user_city", t.get("userCity"), "user_xue_li", t.get("userXueLi"),
                         "work_state", t.get("workState"), "work_year", t.get("workYear")));
             }
-            return nw(true, "", null, "message", row("list", slice(list, r.i("page", 1), r.pageSize())));
+            return mixReply(true, "", null, "message", row("list", slice(list, r.i("page", 1), r.pageSize())));
         });
 
         route("/mixAdmin/talent/talentInfo", r -> {

@@ -1,7 +1,7 @@
 // The stand-in backend server: course catalogue, lessons and study progress, course exams and comments, real-name and face records.
 package alleren.stub.server;
 
-import static alleren.stub.server.StubServer.nw;
+import static alleren.stub.server.StubServer.mixReply;
 import static alleren.stub.server.StubServer.route;
 import static alleren.stub.server.Store.num;
 import static alleren.stub.server.Store.row;
@@ -127,7 +127,7 @@ final class CourseRoutes {
         route("/mixAdmin/course/getAllCourse", r -> {
             Map<String, Object> c = course(s, r.p("courseId"));
             if (c == null) {
-                return nw(false, "暂无课程", null);
+                return mixReply(false, "暂无课程", null);
             }
             String uid = r.p("userId");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -140,7 +140,7 @@ final class CourseRoutes {
             head.remove("issue");
             head.put("isCourse", 1);
             head.put("addNum", s.find("userCourses", x -> same(x.get("courseId"), c.get("id"))).size());
-            return nw(true, "", null, "course", head, "list", StubServer.page(rows, r.i("pageNum", 1), r.pageSize()),
+            return mixReply(true, "", null, "course", head, "list", StubServer.page(rows, r.i("pageNum", 1), r.pageSize()),
                     "date", Store.now().substring(0, 10), "studyPeriod", studied(s, uid, c), "totaperiod", c.get("totalPeriod"),
                     "isFace", c.get("needFace"), "state", 1);
         });
@@ -148,31 +148,31 @@ final class CourseRoutes {
         route("/mixAdmin/course/addCourse", r -> {
             Map<String, Object> c = course(s, r.p("courseId"));
             if (c == null || s.userById(r.p("userId")) == null) {
-                return nw(false, c == null ? "课程不存在" : "请先登录", null);
+                return mixReply(false, c == null ? "课程不存在" : "请先登录", null);
             }
             if (s.first("userCourses", x -> same(x.get("userId"), r.p("userId")) && same(x.get("courseId"), c.get("id"))) != null) {
-                return nw(false, "该课程已添加", null);
+                return mixReply(false, "该课程已添加", null);
             }
             s.insert("userCourses", row("userId", r.p("userId"), "courseId", str(c.get("id")), "time", Store.now()));
-            return nw(true, "添加成功", null);
+            return mixReply(true, "添加成功", null);
         });
 
         route("/mixAdmin/course/checkWatch", r -> {
             Map<String, Object> c = course(s, r.p("courseId"));
             Map<String, Object> real = realName(s, r.p("userId"));
             if (real == null || !same(real.get("state"), 1)) {
-                return nw(false, "请先完成实名认证", null);
+                return mixReply(false, "请先完成实名认证", null);
             }
             if (c == null || s.first("userCourses", x -> same(x.get("userId"), r.p("userId")) && same(x.get("courseId"), c.get("id"))) == null) {
-                return nw(false, "请先添加课程", null);
+                return mixReply(false, "请先添加课程", null);
             }
-            return nw(true, "", null);
+            return mixReply(true, "", null);
         });
 
         route("/mixAdmin/course/getCourse", r -> {
             Map<String, Object> c = course(s, r.p("courseId"));
             if (c == null) {
-                return nw(false, "课程不存在", new ArrayList<>());
+                return mixReply(false, "课程不存在", new ArrayList<>());
             }
             List<Map<String, Object>> data = new ArrayList<>();
             data.add(row("id", c.get("id"), "pId", 0, "name", c.get("name"), "cover", c.get("cover"), "introduce", c.get("introduce"),
@@ -184,30 +184,30 @@ final class CourseRoutes {
                 m.put("pId", chapter);
                 data.add(m);
             }
-            return nw(true, "", data);
+            return mixReply(true, "", data);
         });
 
         route("/mixAdmin/course/getVideo", r -> {
             Map<String, Object>[] cl = lesson(s, r.p("courseId"));
             if (cl == null) {
-                return nw(false, "视频不存在", null);
+                return mixReply(false, "视频不存在", null);
             }
             Map<String, Object> p = progress(s, r.p("userId"), cl[1].get("id"));
             Map<String, Object> video = row("id", cl[1].get("id"), "videoTitle", cl[1].get("name"), "videoUrl", cl[1].get("videoUrl"),
                     "aLiVideoId", "", "isPass", p.get("isPass"), "lastPlayTime", p.get("lastPlayTime"), "alreadyTime", p.get("studyTime"),
                     "studyTime", p.get("studyDate"), "playNum", s.find("progress", x -> same(x.get("videoId"), cl[1].get("id"))).size());
-            return nw(true, "", null, "videoTime", cl[1].get("videoTime"), "coursevideo", video);
+            return mixReply(true, "", null, "videoTime", cl[1].get("videoTime"), "coursevideo", video);
         });
 
         route("/mixAdmin/course/aLiYunVideoUrl", r -> {
             Map<String, Object>[] cl = lesson(s, r.p("aLiVideoId"));
-            return cl == null ? nw(false, "视频不存在", null) : nw(true, "", null, "url", cl[1].get("videoUrl"));
+            return cl == null ? mixReply(false, "视频不存在", null) : mixReply(true, "", null, "url", cl[1].get("videoUrl"));
         });
 
         route("/mixAdmin/period/videoPeriod", r -> {
             Map<String, Object>[] cl = lesson(s, r.p("videoId"));
             if (cl == null || r.p("userId").isEmpty()) {
-                return nw(false, "参数错误", null);
+                return mixReply(false, "参数错误", null);
             }
             Map<String, Object> p = progress(s, r.p("userId"), cl[1].get("id"));
             long position = (long) num(r.p("studyTime"));
@@ -218,35 +218,35 @@ final class CourseRoutes {
                 p.put("isPass", 1);
             }
             s.insert("periods", new LinkedHashMap<>(r.params));
-            return nw(true, "", null);
+            return mixReply(true, "", null);
         });
 
         route("/mixAdmin/util/courseIssue", r -> {
             Map<String, Object>[] cl = lesson(s, r.p("videoId"));
-            return cl == null || cl[0].get("issue") == null ? nw(false, "无题目", null)
-                    : nw(true, "", cl[0].get("issue"), "time", (long) num(cl[1].get("videoTime")) / 2);
+            return cl == null || cl[0].get("issue") == null ? mixReply(false, "无题目", null)
+                    : mixReply(true, "", cl[0].get("issue"), "time", (long) num(cl[1].get("videoTime")) / 2);
         });
 
         route("/mixAdmin/courseExam/getTestQuestions", r -> {
             Map<String, Object> c = course(s, r.p("courseId"));
             if (c == null || ((List<?>) c.get("exam")).isEmpty()) {
-                return nw(false, "该课程没有考试", null);
+                return mixReply(false, "该课程没有考试", null);
             }
             if ("0".equals(r.p("type")) && !passed(s, r.p("userId"), c)) {
-                return nw(false, "请先学完全部课时", null);
+                return mixReply(false, "请先学完全部课时", null);
             }
-            return nw(true, "", c.get("exam"));
+            return mixReply(true, "", c.get("exam"));
         });
 
         route("/mixAdmin/comment/saveComment", r -> {
             Map<String, Object> user = s.userById(r.p("userId"));
             if (user == null || r.p("content").trim().isEmpty()) {
-                return nw(false, user == null ? "请先登录" : "请输入评价内容", null);
+                return mixReply(false, user == null ? "请先登录" : "请输入评价内容", null);
             }
             s.insert("courseComments", row("comment_id", s.nextId(), "courseId", r.p("courseId"), "userId", user.get("user_id"),
                     "user_sex", "1".equals(user.get("user_sex")) ? "w" : "m", "user_phone", user.get("user_phone"),
                     "comment_content", r.p("content"), "comment_praise_count", 0, "comment_time", Store.now()));
-            return nw(true, "评价成功", null);
+            return mixReply(true, "评价成功", null);
         });
 
         route("/mixAdmin/comment/getAllCommentByCourse", r -> {
@@ -260,24 +260,24 @@ final class CourseRoutes {
                 list.add(m);
             }
             list.sort(Comparator.comparing((Map<String, Object> x) -> str(x.get("comment_time"))).reversed());
-            return nw(true, "", row("commentList", StubServer.page(list, r.pageNow(), r.pageSize())));
+            return mixReply(true, "", row("commentList", StubServer.page(list, r.pageNow(), r.pageSize())));
         });
 
         route("/mixAdmin/comment/likeComment", r -> {
             Map<String, Object> mine = s.first("courseLikes", x -> same(x.get("commentId"), r.p("commentId")) && same(x.get("userId"), r.p("userId")));
             if (mine != null) {
                 s.table("courseLikes").remove(mine);
-                return nw(true, "已取消点赞", null);
+                return mixReply(true, "已取消点赞", null);
             }
             s.insert("courseLikes", row("id", s.nextId(), "commentId", r.p("commentId"), "userId", r.p("userId")));
-            return nw(true, "点赞成功", null);
+            return mixReply(true, "点赞成功", null);
         });
 
         // real-name authentication and face images
         route("/mixAdmin/webUser/getAll", r -> {
             Map<String, Object> user = s.userById(r.p("userId"));
             if (user == null) {
-                return nw(false, "请先登录", null);
+                return mixReply(false, "请先登录", null);
             }
             Map<String, Object> real = realName(s, user.get("user_id"));
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -288,7 +288,7 @@ final class CourseRoutes {
                         "studyPeriod", studied(s, user.get("user_id"), c), "isPass", passed(s, user.get("user_id"), c) ? 1 : 0,
                         "isCourseExam", c.get("isCourseExam"), "isExamCatch", c.get("isExamCatch"), "needFace", c.get("needFace")));
             }
-            return nw(true, "", null, "state", real == null ? 2 : real.get("state"), "failCause", real == null ? "" : real.get("failCause"),
+            return mixReply(true, "", null, "state", real == null ? 2 : real.get("state"), "failCause", real == null ? "" : real.get("failCause"),
                     "user", row("user_name", real == null ? "" : real.get("name"), "user_phone", user.get("user_phone"),
                             "id_number", real == null ? "" : real.get("idNumber")), "list", mine);
         });
@@ -297,8 +297,8 @@ final class CourseRoutes {
             Map<String, Object> real = realName(s, r.p("userId"));
             boolean faceToday = s.first("faces", x -> same(x.get("userId"), r.p("userId"))
                     && str(x.get("faceDate")).startsWith(Store.now().substring(0, 10))) != null;
-            return real == null ? nw(false, "未实名认证", null, "isFace", 0, "headImage", "")
-                    : nw(true, "", null, "isFace", faceToday ? 1 : 0, "headImage", real.get("head"));
+            return real == null ? mixReply(false, "未实名认证", null, "isFace", 0, "headImage", "")
+                    : mixReply(true, "", null, "isFace", faceToday ? 1 : 0, "headImage", real.get("head"));
         });
 
         route("/mixAdmin/authentication/updateHeadImage", r -> {
@@ -306,22 +306,22 @@ final class CourseRoutes {
             if (real != null) {
                 real.put("head", r.p("headImg"));
             }
-            return nw(real != null, real != null ? "" : "未实名认证", null);
+            return mixReply(real != null, real != null ? "" : "未实名认证", null);
         });
 
         route("/mixAdmin/uploadImage/uploadAuthenticationImage", r -> {
             try {
                 byte[] bytes = Base64.getMimeDecoder().decode(r.p("textImage"));
-                return bytes.length == 0 ? nw(false, "图片为空", null)
-                        : nw(true, saveImage(s, r.p("uploadType") + "_", bytes), null);
+                return bytes.length == 0 ? mixReply(false, "图片为空", null)
+                        : mixReply(true, saveImage(s, r.p("uploadType") + "_", bytes), null);
             } catch (IllegalArgumentException e) {
-                return nw(false, "图片格式错误", null);
+                return mixReply(false, "图片格式错误", null);
             }
         });
 
         route("/mixAdmin/authentication/realNameAuthentication", r -> {
             if (s.userById(r.p("userId")) == null) {
-                return nw(false, "请先登录", null);
+                return mixReply(false, "请先登录", null);
             }
             Map<String, Object> real = realName(s, r.p("userId"));
             if (real == null) {
@@ -334,7 +334,7 @@ final class CourseRoutes {
                     && !r.p("front").isEmpty() && !r.p("back").isEmpty();
             real.put("state", ok ? 1 : -1);
             real.put("failCause", ok ? "" : "身份信息不完整或身份证号有误");
-            return nw(true, "提交成功，等待审核", null);
+            return mixReply(true, "提交成功，等待审核", null);
         });
 
         route("/mixAdmin/period/uploadFaceImg", r -> {
@@ -342,14 +342,14 @@ final class CourseRoutes {
             String date = Store.now();
             s.insert("faces", row("userId", r.p("userId"), "courseId", r.p("courseId"), "score", r.p("score"), "url", url,
                     "faceDate", date, "kind", "course"));
-            return nw(true, "", null, "faceDate", date, "url", url);
+            return mixReply(true, "", null, "faceDate", date, "url", url);
         });
 
         route("/mixAdmin/period/uploadExamFaceImg", r -> {
             String url = saveImage(s, "examface_", Base64.getMimeDecoder().decode(r.p("imgText")));
             s.insert("faces", row("userId", r.p("userId"), "courseId", r.p("courseId"), "score", r.p("score"), "url", url,
                     "faceDate", Store.now(), "kind", "exam"));
-            return nw(true, "", null, "url", url);
+            return mixReply(true, "", null, "url", url);
         });
     }
 }

@@ -302,7 +302,7 @@ public final class StubServer {
     }
 
     /** The newer mixAdmin JSON: {isOk, isFail, msg, message, data, ...extra key/value pairs}. */
-    static Map<String, Object> nw(boolean ok, String msg, Object data, Object... extra) {
+    static Map<String, Object> mixReply(boolean ok, String msg, Object data, Object... extra) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("isOk", ok);
         m.put("isFail", !ok);
