@@ -209,12 +209,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 if (compressState) {
-                    PreferenceUtil.putString("IdCardName", SafeUtil.encryptData(name));
-                    PreferenceUtil.putString("IdCardId", SafeUtil.encryptData(id));
-                    PreferenceUtil.putString("IdCardSex", SafeUtil.encryptData(sex));
-                    PreferenceUtil.putString("IdCardNation", SafeUtil.encryptData(nation));
-                    PreferenceUtil.putString("IdCardBirth", SafeUtil.encryptData(birth));
-                    PreferenceUtil.putString("IdCardAddress", SafeUtil.encryptData(address));
+                    saveCardFields();
                     jumpWebFileActivity();
                 } else {
                     // Once all three uploads have run, the server URLs are saved while the path
@@ -233,15 +228,10 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
                                         public void success(String... data) {
                                             final String headUrl = data[0];
                                             // Every value is passed through SafeUtil.encryptData
-                                            // before it is stored. The nine keys are written
-                                            // together after all three uploads have
-                                            // succeeded.
-                                            PreferenceUtil.putString("IdCardName", SafeUtil.encryptData(name));
-                                            PreferenceUtil.putString("IdCardId", SafeUtil.encryptData(id));
-                                            PreferenceUtil.putString("IdCardSex", SafeUtil.encryptData(sex));
-                                            PreferenceUtil.putString("IdCardNation", SafeUtil.encryptData(nation));
-                                            PreferenceUtil.putString("IdCardBirth", SafeUtil.encryptData(birth));
-                                            PreferenceUtil.putString("IdCardAddress", SafeUtil.encryptData(address));
+                                            // before it is stored. The card fields and the three
+                                            // URLs are written together after all three uploads
+                                            // have succeeded.
+                                            saveCardFields();
                                             PreferenceUtil.putString("IdCardUpPath", SafeUtil.encryptData(upUrl));
                                             PreferenceUtil.putString("IdCardDownPath", SafeUtil.encryptData(downUrl));
                                             PreferenceUtil.putString("IdCardHeadPath", SafeUtil.encryptData(headUrl));
@@ -307,6 +297,16 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
                         ToastUtil.show("图片压缩失败,请重拍裁剪");
                     }
                 });
+    }
+
+    /** Stores the six card fields, each encrypted, under the keys the enrolment page reads. */
+    private void saveCardFields() {
+        PreferenceUtil.putString("IdCardName", SafeUtil.encryptData(name));
+        PreferenceUtil.putString("IdCardId", SafeUtil.encryptData(id));
+        PreferenceUtil.putString("IdCardSex", SafeUtil.encryptData(sex));
+        PreferenceUtil.putString("IdCardNation", SafeUtil.encryptData(nation));
+        PreferenceUtil.putString("IdCardBirth", SafeUtil.encryptData(birth));
+        PreferenceUtil.putString("IdCardAddress", SafeUtil.encryptData(address));
     }
 
     /**
