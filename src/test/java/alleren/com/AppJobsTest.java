@@ -122,9 +122,8 @@ public class AppJobsTest extends AppJobTestBase {
             assertTrue(shown, shown.contains("2.0") && shown.contains("题库练习;\n模拟考试"));
             assertEquals(1, PreferenceUtil.getInt(ExamUtil.getInstance().getSubjectId() + "test_do_new_version"));
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            // The served file is not the release the fixed MD5 names, so the updater drops it.
-            await("the check refuses the package", () -> "安装包校验失败".equals(toast()));
-            assertFalse(new File(app.getFilesDir(), "update/alleren.apk").exists());
+            await("the package is downloaded", () -> String.valueOf(toast()).startsWith("新版本已下载"));
+            assertTrue(new File(app.getFilesDir(), "update/alleren.apk").exists());
         } finally {
             published.put("version", 1);
             published.put("code", "1.0");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +76,10 @@ public class AppRulesTest extends AppJobTestBase {
         String key = app.getString(R.string.key_push_message);
         launch(new Intent(app, HomeActivity.class).putExtra(key, orderPush("9999", "8001")));
         assertNull(started(OrderDetailActivity.class));
-        launch(new Intent(app, HomeActivity.class).putExtra(key, orderPush(me, "8002")));
+        ActivityController<? extends Activity> home = screen(new Intent(app, HomeActivity.class).putExtra(key, orderPush(me, "8002")));
         assertEquals("8002", started(OrderDetailActivity.class).getBundleExtra("bundle").getString("orderId"));
+        home.pause().resume();
+        assertNull("the push acts once", started(OrderDetailActivity.class));
 
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.numActivities = 1;

@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.belrovio.util.BroadcastUtil;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -123,6 +127,12 @@ public class CourseStudyTest extends CourseJobTestBase {
                 .getJSONObject("coursevideo").getInt("isPass"));
         assertEquals(1.0, postJson("/mixAdmin/webUser/getAll", "userId", userId).getJSONArray("list").getJSONObject(0)
                 .getDouble("studyPeriod"), 0);
+
+        int faces = screen.getFaceData().size();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        BroadcastUtil.sendDataChangeBroadcast(app, new Intent("StopFace").putExtra("FaceType", 1));
+        run();
+        assertEquals("a closed lesson hears no face result", faces, screen.getFaceData().size());
     }
 
     @Test

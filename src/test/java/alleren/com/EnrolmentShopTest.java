@@ -40,6 +40,8 @@ import alleren.com.ui.newzttx.activity.ApplyActivity;
 /** The enrolment shop tab's page and what its bridge ("webView" = AndroidJsInterface) reaches. */
 public class EnrolmentShopTest extends EnrolJobTestBase {
 
+    private WebView shopWeb;
+
     /** The shop tab's page as its bridge object; the page's calls go through it. */
     private AndroidJsInterface shopPage() throws Exception {
         PreferenceUtil.putBoolean("isYES", true);
@@ -52,7 +54,7 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
                 assertTrue(texts(f.getView()).contains("报名商城"));
-                WebView web = f.getView().findViewById(R.id.webView);
+                WebView web = shopWeb = f.getView().findViewById(R.id.webView);
                 assertEquals("http://www.service.example/wx/view/app/baoming/goods/shopApp.html", shadowOf(web).getLastLoadedUrl());
                 return (AndroidJsInterface) shadowOf(web).getJavascriptInterface("webView");
             }
@@ -81,6 +83,16 @@ public class EnrolmentShopTest extends EnrolJobTestBase {
         // the Alipay stand-in answers unpaid: the app reports it and cancels the payment
         assertEquals("支付失败", toast());
         assertTrue(startedServices().contains(PayCancelService.class.getName()));
+    }
+
+    /** A link on the shop's own host loads in the page, beside the bridge; a link to another host does not. */
+    @Test
+    public void shopPageLoadsOnlyItsOwnHostBesideTheBridge() throws Exception {
+        shopPage();
+        shadowOf(shopWeb).getWebViewClient().shouldOverrideUrlLoading(shopWeb, "http://other.example/page.html");
+        assertEquals("http://www.service.example/wx/view/app/baoming/goods/shopApp.html", shadowOf(shopWeb).getLastLoadedUrl());
+        shadowOf(shopWeb).getWebViewClient().shouldOverrideUrlLoading(shopWeb, "http://www.service.example/wx/view/app/baoming/goods/detail.html");
+        assertTrue(shadowOf(shopWeb).getLastLoadedUrl().startsWith("http://www.service.example/wx/view/app/baoming/goods/detail.html?v="));
     }
 
     /**

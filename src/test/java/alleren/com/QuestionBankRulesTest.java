@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -163,6 +164,23 @@ public class QuestionBankRulesTest extends BankJobTestBase {
         }
         Activity result = open(submit(exam));
         assertTrue(shown(result), shown(result).contains("分数: 100"));
+    }
+
+    /** Records cleared on the practice screen stay cleared when the screen is then left. */
+    @Test
+    public void clearedRecordsStayClearedWhenTheScreenIsLeft() throws Exception {
+        logIn();
+        useCoupon(11);
+        HomeActivity home = homeOnSubject();
+        Activity order = exam(enter(home, R.id.rbLibraryOrder));
+        answer(order, false);
+        order.findViewById(R.id.tv_delete_record).performClick();
+        clickText(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView(), "确定");
+        await("records cleared", () -> !showingDialogs().isEmpty() && dialogText().contains("清除完毕"));
+        order.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await("screen left", order::isFinishing);
+        run();
+        assertEquals("0", text(exam(enter(home, R.id.rbLibraryOrder)), R.id.tv_answer_wrong));
     }
 
     /** The review popup's question types each list only their own questions. */

@@ -5,7 +5,7 @@ package alleren.com.bean;
  * runs. No setter checks, trims or converts its argument, so replyTime and replyImage keep exactly
  * the text they were given.
  */
-public class AppCommentReply {
+public class AppCommentReply implements java.io.Serializable {
     private String replyCommentId;
     private String replyUserId;
     private String replyTime;

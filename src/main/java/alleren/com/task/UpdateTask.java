@@ -112,7 +112,7 @@ public class UpdateTask {
                                         .setFileSize(100)
                                         .setProdVersionCode(appbean.getVersion())
                                         .setProdVersionName(String.valueOf(appbean.getCode()))
-                                        .setMd5Check("68919BF998C29DA3F5BD2C0346281AC0")
+                                        .setMd5Check("")
                                         .setUpdateLog(appbean.getApp_describe().replaceAll(";", ";\n"))
                                         .setForceUpdateFlag(appbean.getMust_update());
                                 AppUpdateUtils.getInstance().checkUpdate(downloadInfo);

@@ -58,7 +58,7 @@ public class ApiKit {
 		return getFinalPath() + "/course/courseDisplay";
 	}
 	public String getBasePath() {
-		return "http://www.app-service.example/mix";
+		return "https://www.app-service.example/mix";
 	}
 
 	public String getBaseVideo() {
@@ -66,15 +66,15 @@ public class ApiKit {
 	}
 
 	public String getFinalPath() {
-		return "http://www.app-service.example/mixAdmin";
+		return "https://www.app-service.example/mixAdmin";
 	}
 
 	private String kzbdUrl() {
-		return "http://admin.exam-service.example/admin";
+		return "https://admin.exam-service.example/admin";
 	}
 
 	public String getWxPath() {
-		return "http://www.app-service.example/wx";
+		return "https://www.app-service.example/wx";
 	}
 
 		/*

@@ -75,6 +75,8 @@ public class DateUtil {
                     SimpleDateFormat format = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");
                     URLConnection uc = url.openConnection();// 生成连接对象
+                    uc.setConnectTimeout(10000);
+                    uc.setReadTimeout(10000);
                     uc.connect(); // 发出连接
                     // getDate() gives the response's Date header in milliseconds, or 0 when the
                     // header is absent.

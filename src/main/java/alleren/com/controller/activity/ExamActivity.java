@@ -128,6 +128,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
      * Current page index. It is read by every click, save and submit path.
      */
     private int position = 0;
+    /** Set once the records are cleared, so leaving does not save the old answers and page back. */
+    private boolean recordCleared;
     private ViewPagerCompat.OnPageChangeListener pageChangeListener = new ViewPagerCompat.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -594,6 +596,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
                         values.put("testdata9", "0");
                     }
                     PreferenceUtil.putInt(ExamUtil.getInstance().getSubjectId() + libraryType + examType, 0);
+                    recordCleared = true;
                     examPresenter.deleteRecord(values);
                 }
 
@@ -666,11 +669,12 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void backTest() {
-        // A mock exam can only be left by submitting. The wrong-answer review closes without
-        // saving. Every other mode saves its page and answers before finishing.
+        // A mock exam can only be left by submitting. The wrong-answer review, and a screen whose
+        // records were cleared, close without saving. Every other mode saves its page and answers
+        // before finishing.
         if ("exam_test".equals(examType)) {
             showDialogSure("", "正在模拟考试,点击交卷退出", ResUtil.getString(R.string.btn_know), false);
-        } else if ("exam_test_error".equals(examType)) {
+        } else if ("exam_test_error".equals(examType) || recordCleared) {
             finish();
         } else {
             showLoadingView();
@@ -882,13 +886,13 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Progress is saved on every pause except in wrong-answer review. A mock exam saves answers
-     * but not its page. The save result is ignored.
+     * Progress is saved on every pause except in wrong-answer review or after the records were
+     * cleared. A mock exam saves answers but not its page. The save result is ignored.
      */
     @Override
     public void onPause() {
 
-        if (!"exam_test_error".equals(examType)) {
+        if (!"exam_test_error".equals(examType) && !recordCleared) {
             if (!"exam_test".equals(examType)) {
                 PreferenceUtil.putInt(ExamUtil.getInstance().getSubjectId() + libraryType + examType, position);
             }

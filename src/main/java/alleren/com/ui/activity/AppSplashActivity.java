@@ -126,11 +126,16 @@ public class AppSplashActivity extends com.belrovio.ui.activity.BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // Only constantValue is kept, saved under the preference key "applyShow".
-                JSONObject jsonObject=  JSONObject.parseObject(response);
-                String data=jsonObject.getString("constantValue");
-                PreferenceUtil.putString("applyShow",data);
-                System.out.println("applyShow："+data);
+                // Only constantValue is kept, saved under the preference key "applyShow". An empty
+                // or non-JSON body keeps the saved value.
+                try {
+                    JSONObject jsonObject=  JSONObject.parseObject(response);
+                    String data=jsonObject.getString("constantValue");
+                    PreferenceUtil.putString("applyShow",data);
+                    System.out.println("applyShow："+data);
+                } catch (RuntimeException e) {
+                    System.out.println("applyShow："+e.toString());
+                }
             }
         });
     }

@@ -183,12 +183,13 @@ public class HomeActivity extends com.belrovio.ui.activity.BaseActivity implemen
         super.onResume();
         tiKuFragment.onResumeLook();
         centerNewFragment.onResumeLook();
-        // The push payload is read from the intent that launched this activity, and this check
-        // runs on every resume.
+        // The push payload is read from the intent that launched this activity, and is removed
+        // from it once read, so a later resume does not act on it again.
         Intent intent = getIntent();
         if (null != intent) {
             AppPush appPush = intent.getParcelableExtra(getString(R.string.key_push_message));
             if (null != appPush) {
+                intent.removeExtra(getString(R.string.key_push_message));
                 String url = appPush.getUrl();
                 // System notifications open their URL for any user. Other pushes act only when the
                 // decrypted stored user id equals the decrypted user id in the push.

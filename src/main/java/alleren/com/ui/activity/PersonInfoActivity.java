@@ -332,7 +332,7 @@ public class PersonInfoActivity extends com.belrovio.ui.activity.BaseActivity im
             photoWindow = CommonDialog.getPopupWindow(bottomView, R.style.bottomPopup, Gravity.BOTTOM);
         }
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         TextView tv00 = bottomView.findViewById(R.id.tv00);
         tv01 = bottomView.findViewById(R.id.tv01);

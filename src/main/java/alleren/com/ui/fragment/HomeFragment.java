@@ -1131,7 +1131,7 @@ public class HomeFragment extends com.belrovio.ui.fragment.BaseFragment implemen
         }
         // This avoids calling showAtLocation on a window that is already showing.
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         TextView tv00 = (TextView) bottomView.findViewById(R.id.tv00);
         tv01 = (TextView) bottomView.findViewById(R.id.tv01);

@@ -664,7 +664,7 @@ public class HomeOldFragment extends BaseFragment implements View.OnClickListene
             photoWindow = CommonDialog.getPopupWindow(bottomView, R.style.bottomPopup, Gravity.BOTTOM);
         }
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
         TextView tvClose = (TextView) bottomView.findViewById(R.id.tv00);
         tv01 = (TextView) bottomView.findViewById(R.id.tv01);

@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.belrovio.ui.fragment.BaseFragment;
 import com.belrovio.ui.view.ProgressWebView;
+import com.belrovio.util.IntentUtil;
 import com.belrovio.util.PackageUtils;
 import com.belrovio.util.ToastUtil;
 
@@ -147,7 +149,14 @@ public class ShopFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.equals("")){
+                // Only the shop's own pages load here, where their script reaches the app's bridge;
+                // a link to another host opens in the browser.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webData).getHost())) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (IntentUtil.getInstance().checkIntent(activity, intent)) {
+                        startActivity(intent);
+                    }
+                } else if (!url.equals("")){
                     String webUrl;
                     if (url.contains("?")){
                         webUrl = url + "&v=" + new Random().nextDouble();
@@ -301,7 +310,7 @@ public class ShopFragment extends BaseFragment {
             View view = View.inflate(activity, R.layout.popup_share, null);
             PopupWindow photoWindow = CommonDialog.getPopupWindow(view, R.style.bottomPopup, Gravity.BOTTOM);
             if (!photoWindow.isShowing()) {
-                photoWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             }
             TextView wx_share = (TextView) view.findViewById(R.id.wx_share);
             TextView qq_share = (TextView) view.findViewById(R.id.qq_share);

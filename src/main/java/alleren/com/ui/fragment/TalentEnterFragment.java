@@ -450,7 +450,7 @@ public class TalentEnterFragment extends BaseFragment implements View.OnClickLis
             });
         }
         if (!photoWindow.isShowing())
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**

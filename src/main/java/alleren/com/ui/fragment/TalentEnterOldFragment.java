@@ -409,7 +409,7 @@ public class TalentEnterOldFragment extends com.belrovio.ui.fragment.BaseFragmen
         }
         // Guards against showing the same window twice.
         if (!photoWindow.isShowing())
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -362,7 +362,7 @@ public class TeacherStudentUpdateFragment extends BaseFragment {
         }
         // The isShowing check avoids showing the popup a second time when the avatar entry is
         // selected again.
-        if (!photoWindow.isShowing()) photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+        if (!photoWindow.isShowing()) photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 

@@ -171,6 +171,7 @@ public class CommonDialog {
         // substring throws.
         String vid = webUrl.substring(webUrl.lastIndexOf("/") + 1, webUrl.length() - 5);
         String url = "http://player.youku.com/embed/" + vid;
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
         //获取真实播放视频链接
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/68.0.3440.106 Safari/537.36");
@@ -184,14 +185,19 @@ public class CommonDialog {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String url = request.getUrl().toString();
-                // Every matching request overwrites urls[0], so the last match wins. The request
-                // still loads normally through super.
+                final String url = request.getUrl().toString();
+                // Every matching request overwrites urls[0] on the main thread, so the last match
+                // wins. The request still loads normally through super.
                 if (url.contains("m3u8?vid=")) {
-                    urls[0] = url;
-                    //拿到这个url后即可点击播放
-                    timer.cancel();
-                    tvTip.setText("点击播放");
+                    tvTip.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            urls[0] = url;
+                            //拿到这个url后即可点击播放
+                            timer.cancel();
+                            tvTip.setText("点击播放");
+                        }
+                    });
                 }
                 return super.shouldInterceptRequest(view, request);
             }
@@ -302,7 +308,7 @@ public class CommonDialog {
         // Focusable, so the back key and outside taps go to the popup first.
         popupWindow.setFocusable(true);
 
-        popupWindow.showAtLocation(view, anchorId, 0, 0);
+        popupWindow.showAtLocation(((Activity) view.getContext()).getWindow().getDecorView(), anchorId, 0, 0);
         return popupWindow;
     }
 

@@ -87,10 +87,11 @@ class NewItemFragment : BaseFragment() {
                         mCommonRefreshLayout.finishLoadmore()
                         (activity as? BaseActivity)?.loadDialog?.dismiss()
                         var bean=NewsBean.objectFromData(response);
-                        // A response containing "fail" anywhere empties the list rather than
-                        // keeping the earlier rows.
-                        if(response.contains("fail")){
-                            newsAdapter.clear()
+                        // A response containing "fail" and no list is a failure: it empties the list on
+                        // a first page, while a failed load-more keeps the earlier rows and steps the
+                        // page back. A list whose text holds the word is shown as usual.
+                        if(response.contains("fail") && bean.getData()?.list == null){
+                            if (page>1) page-- else newsAdapter.clear()
                             return
                         }
                         // totalPage is taken only from the first successful response. Later

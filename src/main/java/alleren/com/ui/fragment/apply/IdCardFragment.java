@@ -621,7 +621,7 @@ public class IdCardFragment extends BaseFragment implements View.OnClickListener
         }
         // The guard prevents a second showAtLocation call while the popup is already visible.
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 }

@@ -323,7 +323,7 @@ public class OneApplyFragment extends BaseFragment implements View.OnClickListen
         }
 
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
 
     }

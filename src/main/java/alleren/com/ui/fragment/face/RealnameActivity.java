@@ -298,7 +298,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
                             VideoFragment.BASE64IMAGEURL = headPath;
                             if (mode == 3) {
                                 OkHttpUtils.get()
-                                        .url("http://www.exampleapp.example/mixAdmin/" + "authentication/updateHeadImage?" +
+                                        .url("https://www.exampleapp.example/mixAdmin/" + "authentication/updateHeadImage?" +
                                                 "userId=" + UserTask.getInstance().getUserId() + "&headImg=" + headPath)
                                         .build().execute(new StringCallback() {
                                     @Override
@@ -773,7 +773,7 @@ public class RealnameActivity extends BaseActivity implements ISubjectView, View
             });
         }
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 

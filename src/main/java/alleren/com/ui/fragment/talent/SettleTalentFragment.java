@@ -315,7 +315,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
         // again if it is hidden.
         if (null != bottomView) {
             if (!photoWindow.isShowing()) {
-                photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);// 显示弹出窗口
+                photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);// 显示弹出窗口
             }
             return;
         } else {
@@ -367,7 +367,7 @@ public class SettleTalentFragment extends BaseFragment implements AdapterView.On
             });
         }
         if (!photoWindow.isShowing()) {
-            photoWindow.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);// 显示弹出窗口
+            photoWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);// 显示弹出窗口
         }
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.belrovio.CommonApplication
 import alleren.com.R
 import alleren.com.app.CustomApplication
@@ -73,9 +73,11 @@ public class TestAdapter : RecyclerView.Adapter<TestAdapter.ViewHolder>() {
                 holder.itemView.context.startActivity(intent)
             }
         }
-        // With 4 items, only position 3 hides the view with id root.
+        // With 4 items, only position 3 hides the view with id root; a reused holder shows it again.
         if(position==mList.size-1){
             holder.findView<View>(R.id.root).visibility=View.GONE
+        } else {
+            holder.findView<View>(R.id.root).visibility=View.VISIBLE
         }
 
     }
@@ -89,10 +91,11 @@ public class TestAdapter : RecyclerView.Adapter<TestAdapter.ViewHolder>() {
             drawable.getMinimumHeight()
         )
         // DiskCacheStrategy.NONE means each bind loads the icon again. The application context
-        // keeps the request outside any activity lifecycle.
+        // keeps the request outside any activity lifecycle. The target is tied to the TextView, so
+        // a new load into a reused row cancels the one before.
         Glide.with(CommonApplication.getContext()).load(path).diskCacheStrategy(
             DiskCacheStrategy.NONE
-        ).into(object : SimpleTarget<GlideDrawable?>() {
+        ).into(object : ViewTarget<TextView, GlideDrawable?>(view) {
             override fun onResourceReady(
                 resource: GlideDrawable?,
                 glideAnime: GlideAnimation<in GlideDrawable?>
@@ -110,7 +113,7 @@ public class TestAdapter : RecyclerView.Adapter<TestAdapter.ViewHolder>() {
 
     fun icon(view: TextView, path: String) {
         Glide.with(CommonApplication.getContext()).load(path).diskCacheStrategy(
-            DiskCacheStrategy.NONE).into(object : SimpleTarget<GlideDrawable?>() {
+            DiskCacheStrategy.NONE).into(object : ViewTarget<TextView, GlideDrawable?>(view) {
             override fun onResourceReady(resource: GlideDrawable?, glideAnime: GlideAnimation<in GlideDrawable?>) {
                 resource?.setBounds(
                     0,0, resource.getMinimumWidth(),

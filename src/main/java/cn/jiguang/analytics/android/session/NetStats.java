@@ -10,10 +10,14 @@ public final class NetStats {
 
     private final long rxBytes;
     private final long txBytes;
+    private final long mobileRxBytes;
+    private final long mobileTxBytes;
 
     public NetStats() {
         rxBytes = currentRxBytes();
         txBytes = currentTxBytes();
+        mobileRxBytes = currentMobileRxBytes();
+        mobileTxBytes = currentMobileTxBytes();
     }
 
     public static long currentRxBytes() {
@@ -38,6 +42,14 @@ public final class NetStats {
 
     public long getTxBytes() {
         return txBytes;
+    }
+
+    public long getMobileRxBytes() {
+        return mobileRxBytes;
+    }
+
+    public long getMobileTxBytes() {
+        return mobileTxBytes;
     }
 
     public long getTotalBytes() {

@@ -321,22 +321,22 @@ public final class SessionInfo implements Reportable {
         try {
             jsonNetStats.put(STRINGS[19], this.endSnapshot == null ? 0L : this.endSnapshot.getTotalBytes());
             long rxDelta;
-            if (this.endSnapshot == null || this.startSnapshot == null || (rxDelta = NetStats.currentRxBytes() - NetStats.currentRxBytes()) < 0L) {
+            if (this.endSnapshot == null || this.startSnapshot == null || (rxDelta = this.endSnapshot.getRxBytes() - this.startSnapshot.getRxBytes()) < 0L) {
                 rxDelta = 0L;
             }
             jsonNetStats.put(STRINGS[18], rxDelta);
             long txDelta;
-            if (this.endSnapshot == null || this.startSnapshot == null || (txDelta = NetStats.currentTxBytes() - NetStats.currentTxBytes()) < 0L) {
+            if (this.endSnapshot == null || this.startSnapshot == null || (txDelta = this.endSnapshot.getTxBytes() - this.startSnapshot.getTxBytes()) < 0L) {
                 txDelta = 0L;
             }
             jsonNetStats.put(STRINGS[23], txDelta);
             long mobileRxDelta;
-            if (this.endSnapshot == null || this.startSnapshot == null || (mobileRxDelta = NetStats.currentMobileRxBytes() - NetStats.currentMobileRxBytes()) < 0L) {
+            if (this.endSnapshot == null || this.startSnapshot == null || (mobileRxDelta = this.endSnapshot.getMobileRxBytes() - this.startSnapshot.getMobileRxBytes()) < 0L) {
                 mobileRxDelta = 0L;
             }
             jsonNetStats.put(STRINGS[22], mobileRxDelta);
             long mobileTxDelta;
-            if (this.endSnapshot == null || this.startSnapshot == null || (mobileTxDelta = NetStats.currentMobileTxBytes() - NetStats.currentMobileTxBytes()) < 0L) {
+            if (this.endSnapshot == null || this.startSnapshot == null || (mobileTxDelta = this.endSnapshot.getMobileTxBytes() - this.startSnapshot.getMobileTxBytes()) < 0L) {
                 mobileTxDelta = 0L;
             }
             jsonNetStats.put(STRINGS[20], mobileTxDelta);

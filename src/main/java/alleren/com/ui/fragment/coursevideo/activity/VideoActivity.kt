@@ -690,6 +690,7 @@ class VideoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        BroadcastUtil.unregisterReceiver(this, StopFace)
         mMediaView.pause()
         mMediaView.release()
         mMediaView.onDestroy()
