@@ -175,8 +175,8 @@ public class QuestionBankRulesTest extends BankJobTestBase {
         Activity order = exam(enter(home, R.id.rbLibraryOrder));
         answer(order, false);
         order.findViewById(R.id.tv_delete_record).performClick();
-        clickText(showingDialogs().get(showingDialogs().size() - 1).getWindow().getDecorView(), "确定");
-        await("records cleared", () -> !showingDialogs().isEmpty() && dialogText().contains("清除完毕"));
+        clickText(dialog("确定要清除该记录吗").getWindow().getDecorView(), "确定");
+        dialog("清除完毕");
         order.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         await("screen left", order::isFinishing);
         run();
